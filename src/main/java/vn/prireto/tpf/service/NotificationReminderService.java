@@ -41,7 +41,7 @@ public class NotificationReminderService {
                 PushNotificationRequest request = new PushNotificationRequest(
                     "Thông báo", String.valueOf(notification[3]),
                     String.valueOf(notification[5]), "REMINDER",
-                    Long.parseLong(String.valueOf(notification[4])), null, Long.parseLong(String.valueOf(notification[0])), Long.parseLong(String.valueOf(notification[2])));
+                    Long.parseLong(String.valueOf(notification[4])), Long.parseLong(String.valueOf(notification[1])), Long.parseLong(String.valueOf(notification[0])), Long.parseLong(String.valueOf(notification[2])));
                 if (isTestSendNotification == 0) {
                     pushNotificationService.sendPushNotificationToToken(request);
                 } else {

@@ -343,7 +343,7 @@ public class TBActivityTypeResource {
         isUsingGuidelineFilter.setEquals(true);
         criteria.setIsGuidelineUsing(isUsingGuidelineFilter);
         List<TBActivityTypeDTO> tbActivityTypeDTOs = tBActivityTypeQueryService.findByCriteria(criteria);
-        return ResponseEntity.ok().headers(null).body(tbActivityTypeDTOs);
+        return ResponseEntity.ok().headers((HttpHeaders) null).body(tbActivityTypeDTOs);
     }
     /**
      * GET  /tb-activity-types/count : count all the tBActivityTypes.

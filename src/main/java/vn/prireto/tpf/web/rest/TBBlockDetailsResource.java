@@ -208,7 +208,7 @@ public class TBBlockDetailsResource {
 
         return ResponseEntity
             .ok()
-            .headers(null)
+            .headers((HttpHeaders) null)
             .body(tbBlockDetailsDTOs);
     }
 

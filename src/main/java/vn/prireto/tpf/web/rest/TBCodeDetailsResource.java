@@ -50,7 +50,7 @@ public class TBCodeDetailsResource {
         TBCropDetailDTOV2 tbCropDetailDTOV2ResponseEntity = tBCodeDetailsService.updateNumberScan(code);
 
         return ResponseEntity.ok()
-            .headers(null)
+            .headers((org.springframework.http.HttpHeaders) null)
             .body(tbCropDetailDTOV2ResponseEntity);
     }
 

@@ -97,7 +97,7 @@ public class TBCodeResource {
 
 
         return ResponseEntity.ok()
-            .headers(null)
+            .headers((HttpHeaders) null)
             .body(result);
     }
 

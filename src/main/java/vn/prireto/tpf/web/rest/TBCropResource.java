@@ -227,7 +227,7 @@ public class TBCropResource {
 								Comparator.nullsFirst(Comparator.naturalOrder()))
 						.reversed())
 					.collect(Collectors.toList());
-		return ResponseEntity.ok().headers(null).body(result);
+		return ResponseEntity.ok().headers((HttpHeaders) null).body(result);
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class TBCropResource {
             List<TBCropDTO> listTBCropDTOs = tBCropDTOs.stream().filter( item -> userRoleUtil.currentUserHasPermissionByCropId(item.getId())).collect(Collectors.toList());
             return listTBCropDTOs.size() > 0 ? getDetailTBCropForWeb(listTBCropDTOs.get(0).getId(), pageable) : null;
 		}
-		return ResponseEntity.ok().headers(null).body(null);
+		return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
 		
 	}
 	
@@ -536,7 +536,7 @@ public class TBCropResource {
 			tbCropDetailDTO.setEndOfFarmingDate(endActivity.getExecuteDate());
 		}
 
-		return ResponseEntity.ok().headers(null).body(tbCropDetailDTO);
+		return ResponseEntity.ok().headers((HttpHeaders) null).body(tbCropDetailDTO);
 	}
 
 	private ResponseEntity<TBCropDetailDTO> getCropDetailDTOResponseEntityOts(@RequestParam String type, @PathVariable Long id,HttpServletRequest request, Pageable pageable) {
@@ -627,7 +627,7 @@ public class TBCropResource {
 			}
 		}
 
-		return ResponseEntity.ok().headers(null).body(tbCropDetailDTO);
+		return ResponseEntity.ok().headers((HttpHeaders) null).body(tbCropDetailDTO);
 	}
 
 	@PostMapping("/notification/update-person-in-charge")

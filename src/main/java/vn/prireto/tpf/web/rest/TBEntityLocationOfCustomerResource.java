@@ -176,7 +176,7 @@ public class TBEntityLocationOfCustomerResource {
     @Timed
     public ResponseEntity<List<TBEntityLocationOfCustomerDTO>> getAllTBEntityLocationOfCustomersByCustomer(@PathVariable Long tbCustomerId, Pageable pageable) {
         List<TBEntityLocationOfCustomerDTO> tbEntityLocationOfCustomerDTOs = tBEntityLocationOfCustomerQueryService.getListTbEntityOfCustomerByCustomer(tbCustomerId);
-        return ResponseEntity.ok().headers(null).body(tbEntityLocationOfCustomerDTOs);
+        return ResponseEntity.ok().headers((HttpHeaders) null).body(tbEntityLocationOfCustomerDTOs);
     }
 
 }

@@ -232,7 +232,7 @@ public class TBEntityResource {
         criteria.setLevel(levelFilter);
 
         if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
-            return ResponseEntity.ok().headers(null).body(null);
+            return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
         }
         final LongFilter customerFilter = new LongFilter();
         customerFilter.setEquals(customerId);
@@ -380,7 +380,7 @@ public class TBEntityResource {
         }
         log.debug("REST request to get TBEntities by criteria: {}", criteria);
 
-        return ResponseEntity.ok().headers(null).body(tbEntityDTOs);
+        return ResponseEntity.ok().headers((HttpHeaders) null).body(tbEntityDTOs);
     }
 
     /**

@@ -219,7 +219,7 @@ public class TBLocationOfCustomerResource {
 			tbCustomerIdFilter.setEquals(tbCustomerDTOs.get(0).getId());
 			tbLocationOfCustomerCriteria.setTbCustomerId(tbCustomerIdFilter);
 			List<TBLocationOfCustomerDTO> tbLocationOfCustomerDTOs = tBLocationOfCustomerQueryService.findByCriteria(tbLocationOfCustomerCriteria);
-			return ResponseEntity.ok().headers(null).body(tbLocationOfCustomerDTOs);
+			return ResponseEntity.ok().headers((HttpHeaders) null).body(tbLocationOfCustomerDTOs);
 		}
 		return null;
 	}

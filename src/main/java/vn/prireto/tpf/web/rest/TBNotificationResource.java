@@ -276,7 +276,7 @@ public class TBNotificationResource {
         }
 
         return ResponseEntity.ok()
-                .headers(null)
+                .headers((HttpHeaders) null)
                 .body(tbNotificationDTOS);
     }
 
@@ -318,7 +318,7 @@ public class TBNotificationResource {
         }
 
         return ResponseEntity.ok()
-                .headers(null)
+                .headers((HttpHeaders) null)
                 .body(newNotificationDTOs);
     }
 

@@ -1,0 +1,101 @@
+package vn.prireto.tpf.domain;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.Cache;
+import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.springframework.data.elasticsearch.annotations.Document;
+
+/**
+ * A TBDistrict.
+ */
+@Entity
+@Table(name = "tb_district")
+@Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE)
+@Document(indexName = "smf_tbdistrict")
+public class TBDistrict implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@Column(name = "name")
+	private String name;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JsonIgnoreProperties("")
+	private TBCity tbCity;
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public TBDistrict name(String name) {
+		this.name = name;
+		return this;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public TBCity getTbCity() {
+		return tbCity;
+	}
+
+	public TBDistrict tbCity(TBCity tBCity) {
+		this.tbCity = tBCity;
+		return this;
+	}
+
+	public void setTbCity(TBCity tBCity) {
+		this.tbCity = tBCity;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null || getClass() != o.getClass()) {
+			return false;
+		}
+		TBDistrict tBDistrict = (TBDistrict) o;
+		if (tBDistrict.getId() == null || getId() == null) {
+			return false;
+		}
+		return Objects.equals(getId(), tBDistrict.getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(getId());
+	}
+
+	@Override
+	public String toString() {
+		return "TBDistrict{" + "id=" + getId() + ", name='" + getName() + "'" + "}";
+	}
+}

@@ -1,0 +1,80 @@
+package vn.prireto.tpf.domain;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.Cache;
+import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.springframework.data.elasticsearch.annotations.Document;
+
+/**
+ * A TBFunctionGroup.
+ */
+@Entity
+@Table(name = "tb_function_group")
+@Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE)
+@Document(indexName = "smf_tbfunctiongroup")
+public class TBFunctionGroup implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@Column(name = "name")
+	private String name;
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public TBFunctionGroup name(String name) {
+		this.name = name;
+		return this;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null || getClass() != o.getClass()) {
+			return false;
+		}
+		TBFunctionGroup tBFunctionGroup = (TBFunctionGroup) o;
+		if (tBFunctionGroup.getId() == null || getId() == null) {
+			return false;
+		}
+		return Objects.equals(getId(), tBFunctionGroup.getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(getId());
+	}
+
+	@Override
+	public String toString() {
+		return "TBFunctionGroup{" + "id=" + getId() + ", name='" + getName() + "'" + "}";
+	}
+}

@@ -1,0 +1,88 @@
+package vn.prireto.tpf.service.dto;
+
+import io.github.jhipster.service.filter.LongFilter;
+import io.github.jhipster.service.filter.StringFilter;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Filtering criteria for commands.
+ */
+public class TBCommandCriteria implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private LongFilter id;
+    private StringFilter name;
+    private StringFilter key;
+    private StringFilter description;
+
+    public LongFilter getId() {
+        return id;
+    }
+
+    public void setId(LongFilter id) {
+        this.id = id;
+    }
+
+    public StringFilter getName() {
+        return name;
+    }
+
+    public void setName(StringFilter name) {
+        this.name = name;
+    }
+
+    public StringFilter getKey() {
+        return key;
+    }
+
+    public void setKey(StringFilter key) {
+        this.key = key;
+    }
+
+    public StringFilter getDescription() {
+        return description;
+    }
+
+    public void setDescription(StringFilter description) {
+        this.description = description;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        final TBCommandCriteria that = (TBCommandCriteria) o;
+        return
+            Objects.equals(id, that.id) &&
+            Objects.equals(name, that.name) &&
+            Objects.equals(key, that.key) &&
+            Objects.equals(description, that.description);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(
+        id,
+        name,
+        key,
+        description
+        );
+    }
+
+    @Override
+    public String toString() {
+        return "TBCommandCriteria{" +
+                (id != null ? "id=" + id + ", " : "") +
+                (name != null ? "name=" + name + ", " : "") +
+                (key != null ? "key=" + key + ", " : "") +
+                (description != null ? "description=" + description + ", " : "") +
+            "}";
+    }
+}

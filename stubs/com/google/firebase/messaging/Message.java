@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Firebase Cloud Messaging (Google's push service to phones, which cannot be reached from here
+ * and has no local emulator): only what FCMService calls. It sends nothing.
+ */
+package com.google.firebase.messaging;
+
+/** A message to one device; FCMService only names the type. */
+public class Message {
+}
