@@ -40,11 +40,12 @@ CREATE TABLE IF NOT EXISTS tb_harvest (
     removed_quantity double
 );
 
+-- water_type holds a water type name (TYPE_WATERING_PLANTS, TYPE_WATER_DOMESTIC, TYPE_WATER_OTHER), as the report SQL compares it
 CREATE TABLE IF NOT EXISTS tb_water (
     id bigint auto_increment primary key,
     tb_activity_id bigint,
     amount double,
-    water_type bigint
+    water_type varchar(255)
 );
 
 CREATE TABLE IF NOT EXISTS tb_sell (

@@ -190,12 +190,12 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
         if (cropId != null) {
             sqlString = "SELECT \n" +
                 " tbpbdr.id, tbpbdr.product_level_1 as productLevel1, tbpbdr.product_level_2 as productLevel2, tbpbdr.product_level_3 as productLevel3, tbpbdr.code,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=2 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel2,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=3 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel3, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=3 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel3\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel2,\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=3 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel3, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=3 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel3\n" +
                 " FROM tb_product_block_details_report tbpbdr\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid FROM tb_product_block_details_report pi GROUP BY pi.tb_crop_id) tbpbdr1\n" +
                 " ON (tbpbdr.id = tbpbdr1.maxid)\n" +
@@ -214,12 +214,12 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
         } else {
             sqlString = "SELECT \n" +
                 " tbpbdr.id, tbpbdr.product_level_1 as productLevel1, tbpbdr.product_level_2 as productLevel2, tbpbdr.product_level_3 as productLevel3, tbpbdr.code,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=2 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel2,\n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=3 THEN tbsu.quantity ELSE 0 END)  as quantityImportLevel3, \n" +
-                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=3 THEN tbsu.quantity ELSE 0 END) as quantityExportLevel3\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel2,\n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=3 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel3, \n" +
+                " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=3 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel3\n" +
                 " FROM tb_product_block_details_report tbpbdr\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid FROM tb_product_block_details_report pi GROUP BY pi.tb_crop_id) tbpbdr1\n" +
                 " ON (tbpbdr.id = tbpbdr1.maxid)\n" +
@@ -335,7 +335,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
                 "INNER JOIN tb_entity as tbe ON(tbc.tb_entity_id=tbe.id)\n" +
                 "WHERE tbc.start_date >= :startDateTime AND tbc.start_date <= :endDateTime \n" +
                 "AND tbc.id= :cropId \n" +
-                "AND tbe.tb_customer_id= :customerId;";
+                "AND tbe.tb_customer_id= :customerId ;";
             Query query = em.createNativeQuery(sqlString, Tuple.class)
                 .setParameter("customerId", customerId)
                 .setParameter("cropId", cropId)
@@ -347,7 +347,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
                 "FROM tb_crop as tbc\n" +
                 "INNER JOIN tb_entity as tbe ON(tbc.tb_entity_id=tbe.id)\n" +
                 "WHERE tbc.start_date >= :startDateTime AND tbc.start_date <= :endDateTime \n" +
-                "AND tbe.tb_customer_id= :customerId;";
+                "AND tbe.tb_customer_id= :customerId ;";
             Query query = em.createNativeQuery(sqlString, Tuple.class)
                 .setParameter("customerId", customerId)
                 .setParameter("startDateTime", startDateTime)
@@ -356,9 +356,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
         }
     }
     private List<Tuple> getExeDayAndQuantity(String cropIds) {
-        String parameterType = "SO_LUONG_LOAI_BO" + "SO_LUONG_HAT_GIEO" + "SO_LUONG_CAY_TRONG";
-        String activityType = "ACTIVE_TYPE_NURSERY" + "ACTIVE_TYPE_PLANTING" + "ACTIVE_TYPE_HARVEST" + "ACTIVE_TYPE_PLANT_REMOVAL";
-        String sqlString = "SELECT tba.tb_crop_id as cropId, tba.activity_type as activityId, tbat.name as activityName, tba.execute_date as executeDate, tbou.jhi_index as quantity\n" +
+        List<String> parameterType = java.util.Arrays.asList("SO_LUONG_LOAI_BO", "SO_LUONG_HAT_GIEO", "SO_LUONG_CAY_TRONG");
+        List<String> activityType = java.util.Arrays.asList("ACTIVE_TYPE_NURSERY", "ACTIVE_TYPE_PLANTING", "ACTIVE_TYPE_HARVEST", "ACTIVE_TYPE_PLANT_REMOVAL");
+        String sqlString = "SELECT tba.tb_crop_id as cropId, tba.activity_type as activityId, tbat.name as activityName, DATE(tba.execute_date) as executeDate, tbou.jhi_index as quantity\n" +
             " FROM tb_activity as tba\n" +
             " INNER JOIN tb_activity_type as tbat ON(tba.activity_type=tbat.id)\n" +
             " INNER JOIN tb_object_update as tbou ON(tbou.tb_activity_id=tba.id)\n" +

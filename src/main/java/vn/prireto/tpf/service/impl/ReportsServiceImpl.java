@@ -791,6 +791,7 @@ public class ReportsServiceImpl implements ReportsService {
 			+ "        AND DATE(plantingExecuteDate) BETWEEN DATE(:startDate) AND DATE(:endDate) ";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("nurseryActivityType", "ACTIVE_TYPE_NURSERY").setParameter("plantingActivityType", "ACTIVE_TYPE_PLANTING");
 		return query.getResultList();
 	}
 
@@ -827,7 +828,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "        LEFT JOIN\n"
 				+ "    tb_manuring AS manuring ON manuring.tb_activity_id = activity.id\n"
 				+ "        INNER JOIN\n"
-				+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_spraying_id = spraying.id\n"
+				+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = spraying.tb_activity_id\n"
 				+ "        INNER JOIN\n"
 				+ "    tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 				+ "        INNER JOIN\n"
@@ -842,6 +843,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "        AND activityType.name IN (:activityTypeName)\n";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_SPRAYING");
 		
 		return query.getResultList();
 		
@@ -876,6 +878,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "        AND activityType.name = :activityTypeName\n";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_HARVEST");
 
 		return query.getResultList();
 	}
@@ -901,7 +904,7 @@ public class ReportsServiceImpl implements ReportsService {
 					+ "        INNER JOIN\n"
 					+ "    tb_manuring AS manuring ON manuring.tb_activity_id = activity.id\n"
 					+ "        INNER JOIN\n"
-					+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_manuring_id = manuring.id\n"
+					+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = manuring.tb_activity_id\n"
 					+ "        INNER JOIN\n"
 					+ "    tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 					+ "        INNER JOIN\n"
@@ -924,6 +927,7 @@ public class ReportsServiceImpl implements ReportsService {
 				em.createNativeQuery(sqlString, Tuple.class).
 				setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_MANURING");
 
 		return query.getResultList();
 	}
@@ -949,7 +953,7 @@ public class ReportsServiceImpl implements ReportsService {
 					+ "        INNER JOIN\n"
 					+ "    tb_spraying AS spraying ON spraying.tb_activity_id = activity.id\n"
 					+ "        INNER JOIN\n"
-					+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_spraying_id = spraying.id\n"
+					+ "    tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = spraying.tb_activity_id\n"
 					+ "        INNER JOIN\n"
 					+ "    tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 					+ "        INNER JOIN\n"
@@ -972,6 +976,7 @@ public class ReportsServiceImpl implements ReportsService {
 				em.createNativeQuery(sqlString, Tuple.class).
 				setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_SPRAYING");
 
 		return query.getResultList();
 	}
@@ -1018,6 +1023,7 @@ public class ReportsServiceImpl implements ReportsService {
 				em.createNativeQuery(sqlString, Tuple.class).
 				setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_NURSERY");
 
 		return query.getResultList();
 	}
@@ -1060,6 +1066,7 @@ public class ReportsServiceImpl implements ReportsService {
 				em.createNativeQuery(sqlString, Tuple.class).
 				setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_NURSERY");
 
 		return query.getResultList();
 	}
@@ -1094,6 +1101,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "ORDER BY nurseryExecuteDate";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_NURSERY");
 
 		return query.getResultList();
 	}
@@ -1164,6 +1172,12 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "ORDER BY activity.execute_date , entity.id, crop.code\n";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeCleanGarden", "ACTIVE_TYPE_CLEAN_GARDEN").setParameter("activityTypePrepareGarden", "ACTIVE_TYPE_PREPARE_GARDEN")
+				.setParameter("activityTypePlanting", "ACTIVE_TYPE_PLANTING").setParameter("activityTypeHangVines", "ACTIVE_TYPE_HANG_VINES")
+				.setParameter("activityTypePollination", "ACTIVE_TYPE_POLLINATION").setParameter("activityTypeSpraying", "ACTIVE_TYPE_SPRAYING")
+				.setParameter("activityTypeHarvest", "ACTIVE_TYPE_HARVEST").setParameter("activityTypeCleanHarvestTools", "ACTIVE_TYPE_CLEAN_HARVEST_TOOLS")
+				.setParameter("activityTypeCleanHandBeforeHarvest", "ACTIVE_TYPE_CLEAN_HAND_BEFORE_HARVEST").setParameter("activityTypeOther", "ACTIVE_TYPE_OTHER");
+		query.setParameter("activityTypeNames", java.util.Arrays.asList("ACTIVE_TYPE_CLEAN_GARDEN", "ACTIVE_TYPE_PREPARE_GARDEN", "ACTIVE_TYPE_PLANTING", "ACTIVE_TYPE_HANG_VINES", "ACTIVE_TYPE_POLLINATION", "ACTIVE_TYPE_SPRAYING", "ACTIVE_TYPE_HARVEST", "ACTIVE_TYPE_CLEAN_HARVEST_TOOLS", "ACTIVE_TYPE_CLEAN_HAND_BEFORE_HARVEST", "ACTIVE_TYPE_OTHER"));
 
 		return query.getResultList();
 	}
@@ -1229,6 +1243,7 @@ public class ReportsServiceImpl implements ReportsService {
 		
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeCropStatus", "ACTIVE_TYPE_STATUS_CROP").setParameter("activityTypePestsInvestigation", "ACTIVE_TYPE_PESTS_INVESTIGATION").setParameter("activityTypeNames", java.util.Arrays.asList("ACTIVE_TYPE_STATUS_CROP", "ACTIVE_TYPE_PESTS_INVESTIGATION"));
 
 		return query.getResultList();
 	}
@@ -1271,6 +1286,7 @@ public class ReportsServiceImpl implements ReportsService {
 		
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeName", "ACTIVE_TYPE_USE_WATER").setParameter("typeWateringPlants", "TYPE_WATERING_PLANTS").setParameter("typeWaterDomestic", "TYPE_WATER_DOMESTIC").setParameter("typeWaterOther", "TYPE_WATER_OTHER");
 
 		return query.getResultList();
 	}
@@ -1374,6 +1390,7 @@ public class ReportsServiceImpl implements ReportsService {
 		
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeHarvest", "ACTIVE_TYPE_HARVEST").setParameter("activityTypeSell", "ACTIVE_TYPE_SELL").setParameter("activityTypeNames", java.util.Arrays.asList("ACTIVE_TYPE_HARVEST", "ACTIVE_TYPE_SELL"));
 		return query.getResultList();
 	}
 
@@ -1534,6 +1551,7 @@ public class ReportsServiceImpl implements ReportsService {
 
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("cropId", cropId).setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeNursery", "ACTIVE_TYPE_NURSERY").setParameter("activityTypePlanting", "ACTIVE_TYPE_PLANTING").setParameter("activityTypeStatusCrop", "ACTIVE_TYPE_STATUS_CROP").setParameter("paramSoLuongLenCay", "SO_LUONG_LEN_CAY");
 
 		if (query.getResultList().isEmpty()) {
 			return null;
@@ -1598,7 +1616,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_nursery AS nursery ON nursery.tb_activity_id = activity.id\n"
 				+ "    INNER JOIN tb_supplies AS substrate ON nursery.substrates_id = substrate.id\n"
-				+ "    LEFT JOIN tb_nursery_details AS nurseryDetails ON nurseryDetails.tb_nursery_id = nursery.id\n"
+				+ "    LEFT JOIN tb_nursery_details AS nurseryDetails ON nurseryDetails.tb_activity_id = nursery.tb_activity_id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
 				+ "        activityType.name = :activityTypeNursery\n" 
@@ -1710,7 +1728,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "        tb_activity AS activity\n"
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_spraying AS spraying ON spraying.tb_activity_id = activity.id\n"
-				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_spraying_id = spraying.id\n"
+				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = spraying.tb_activity_id\n"
 				+ "    INNER JOIN tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
@@ -1726,6 +1744,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "ORDER BY activity.age_day";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("cropId", cropId).setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeNursery", "ACTIVE_TYPE_NURSERY").setParameter("activityTypeStatusCrop", "ACTIVE_TYPE_STATUS_CROP").setParameter("activityTypeEnvUpdate", "ACTIVE_TYPE_UPDATE_ENV").setParameter("activityTypePestInvest", "ACTIVE_TYPE_PESTS_INVESTIGATION").setParameter("activityTypeSpraying", "ACTIVE_TYPE_SPRAYING").setParameter("activityTypeNames", java.util.Arrays.asList("ACTIVE_TYPE_NURSERY", "ACTIVE_TYPE_STATUS_CROP", "ACTIVE_TYPE_UPDATE_ENV", "ACTIVE_TYPE_PESTS_INVESTIGATION", "ACTIVE_TYPE_SPRAYING"));
 
 		return query.getResultList();
 	}
@@ -1787,6 +1806,7 @@ public class ReportsServiceImpl implements ReportsService {
 
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("cropId", cropId).setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeNursery", "ACTIVE_TYPE_NURSERY").setParameter("activityTypePlanting", "ACTIVE_TYPE_PLANTING").setParameter("activityTypeStatusCrop", "ACTIVE_TYPE_STATUS_CROP").setParameter("paramSoLuongLenCay", "SO_LUONG_LEN_CAY");
 
 		if (query.getResultList().isEmpty()) {
 			return null;
@@ -1925,7 +1945,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "        tb_activity AS activity\n"
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_spraying AS spraying ON spraying.tb_activity_id = activity.id\n"
-				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_spraying_id = spraying.id\n"
+				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = spraying.tb_activity_id\n"
 				+ "    INNER JOIN tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
@@ -1962,7 +1982,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "       tb_activity AS activity\n"
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_manuring AS manuring ON manuring.tb_activity_id = activity.id\n"
-				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_spraying_id = manuring.id\n"
+				+ "    INNER JOIN tb_supplies_using_details AS suppliesUsingDetails ON suppliesUsingDetails.tb_activity_id = manuring.tb_activity_id\n"
 				+ "    INNER JOIN tb_supplies_in_warehouse AS suppliesInWarehouse ON suppliesUsingDetails.tb_supplies_in_warehouse_id = suppliesInWarehouse.id\n"
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
@@ -2002,6 +2022,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "ORDER BY activity.age_day";
 		Query query = em.createNativeQuery(sqlString, Tuple.class).setParameter("customerId", customerId)
 				.setParameter("cropId", cropId).setParameter("startDate", startDate).setParameter("endDate", endDate);
+		query.setParameter("activityTypeStatusCrop", "ACTIVE_TYPE_STATUS_CROP").setParameter("activityTypeEnvUpdate", "ACTIVE_TYPE_UPDATE_ENV").setParameter("activityTypePestInvest", "ACTIVE_TYPE_PESTS_INVESTIGATION").setParameter("activityTypeSpraying", "ACTIVE_TYPE_SPRAYING").setParameter("activityTypeUseWater", "ACTIVE_TYPE_USE_WATER").setParameter("waterTypeNames", "TYPE_WATERING_PLANTS").setParameter("activityTypeNames", java.util.Arrays.asList("ACTIVE_TYPE_STATUS_CROP", "ACTIVE_TYPE_UPDATE_ENV", "ACTIVE_TYPE_PESTS_INVESTIGATION", "ACTIVE_TYPE_SPRAYING", "ACTIVE_TYPE_MANURING", "ACTIVE_TYPE_USE_WATER"));
 
 		return query.getResultList();
 	}
@@ -2208,7 +2229,7 @@ public class ReportsServiceImpl implements ReportsService {
 		if (endDate == null) {
 			endDate = Date.from(Instant.now());
 		}
-		Resource resource = resourceLoader.getResource(this.NURSERY_MONITORING_TEMPLATE_PATH);
+		Resource resource = resourceLoader.getResource(this.CULTIVATE_HISTORY_TEMPLATE_PATH);
 		Tuple cultivateHistoryHeaderData = this.getCultivateHistoryHeaderData(customerId, cropId, startDate, endDate);
 		if (cultivateHistoryHeaderData == null) {
 			return;

@@ -98,7 +98,7 @@ public class TBActivityExtendTypeServiceImpl implements TBActivityExtendTypeServ
         currentTBActivityExtendTypeDTO.setDeletedDate(Instant.now());
         currentTBActivityExtendTypeDTO.setDeletedById(userService.getCurrentUserDTO().get().getId());
 
-        tBActivityExtendTypeRepository.save(tBActivityExtendTypeMapper.toEntity(currentTBActivityExtendTypeDTO));
+        save(currentTBActivityExtendTypeDTO);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class TBCodeServiceImpl implements TBCodeService {
                 TBCode tbCode = tbCodeOptional.get();
                 tbCode.setStatus(tbCodeDTO.getStatus());
                 tbCode.setModifiedDate(tbCodeDTO.getModifiedDate());
-                tbCode.setModifiedBy(tBDetailUserRepository.getOne(tbCodeDTO.getId()));
+                tbCode.setModifiedBy(tBDetailUserRepository.getOne(tbCodeDTO.getModifiedById()));
                 tbCode = tbCodeRepository.save(tbCode);
 
                 if (!tbCode.getTbCodeDetails().isEmpty()) {

@@ -84,7 +84,7 @@ public class TBObjectParameterServiceImpl implements TBObjectParameterService {
         TBObjectParameterDTO currentTBObjectParameterDTO = findOne(id).get();
         currentTBObjectParameterDTO.setDeletedDate(Instant.now());
         currentTBObjectParameterDTO.setDeletedById(userService.getCurrentUserDTO().get().getId());
-        tBObjectParameterRepository.save(tBObjectParameterMapper.toEntity(currentTBObjectParameterDTO));
+        save(currentTBObjectParameterDTO);
     }
 
     @Override

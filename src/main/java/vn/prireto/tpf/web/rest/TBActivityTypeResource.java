@@ -232,7 +232,7 @@ public class TBActivityTypeResource {
             String deletedImage = null;
             String urlLogo = tbActivityTypeDTO.getUrlLogo();
             if(urlLogo != null && urlLogo != ""){
-                String[] arrDeletedImage = urlLogo.split("");
+                String[] arrDeletedImage = urlLogo.split("/");
                 deletedImage = arrDeletedImage[arrDeletedImage.length-1];
             }
             tbActivityTypeDTO = tBActivityTypeQueryService.updateUploadedFiles(tbActivityTypeDTO, images, deletedImage);

@@ -567,7 +567,7 @@ public class TBCropResource {
 
 		allActivities.removeIf(activity -> Constants.ACTIVE_TYPE_UPDATE_ENV.equals(activity.getActivityTypeName()) && activity.getCreatedById() == null);
 
-		if (currentUser.get().getCustomerId() != null) {
+		if (currentUser.isPresent() && currentUser.get().getCustomerId() != null) {
 			List<Long> ListActivityTypeId = tBCropService.getListActivityTypeIdByByCustomerAndCropType(currentUser.get().getCustomerId(), tBCropDTO.get().getTbCropTypeId());
 			allActivities = allActivities.stream()
 					.filter(item -> ListActivityTypeId.contains(item.getActivityTypeId()))
@@ -631,7 +631,7 @@ public class TBCropResource {
 	}
 
 	@PostMapping("/notification/update-person-in-charge")
-	public ResponseEntity sendNotificationPersonInCharge(@RequestBody CropPersonInChargeDTO cropPersonInChargeDTO , List<Long> listAssignmentPrev) {
+	public ResponseEntity sendNotificationPersonInCharge(@RequestBody CropPersonInChargeDTO cropPersonInChargeDTO , @RequestParam(required = false) List<Long> listAssignmentPrev) {
 		tBCropQueryService.sendNotificationPersonInCharge(cropPersonInChargeDTO, listAssignmentPrev);
 		return new ResponseEntity(new PushNotificationResponse(HttpStatus.OK.value(), "Notification has been sent."), HttpStatus.OK);
 	}

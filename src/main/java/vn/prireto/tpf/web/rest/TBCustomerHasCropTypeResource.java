@@ -138,7 +138,7 @@ public class TBCustomerHasCropTypeResource {
         	result = tBCustomerHasCropTypeQueryService.getCustomerHasCropTypeUpdate(tbCustomerHasCropTypeUpdateDTO.getTbCustomerId(), pageable);
         }
         return ResponseEntity.ok()
-        .headers(HeaderUtil.createEntityUpdateAlert(ENTITY_NAME, result.getTbCustomerId().toString()))
+        .headers(HeaderUtil.createEntityUpdateAlert(ENTITY_NAME, tbCustomerHasCropTypeUpdateDTO.getTbCustomerId().toString()))
         .body(result);
     }
 

@@ -174,7 +174,7 @@ public class TBSuppliesInWarehouseResource {
 
         // users bound to a customer may only delete that customer's supplies
         UserDTO currentUserDTO = userService.getCurrentUserDTO().get();
-        TBSuppliesDTO currentSuppliseDTO = tBSuppliesService.findOne(id).get();
+        TBSuppliesDTO currentSuppliseDTO = tBSuppliesService.findOne(tBSuppliesInWarehouseService.findOne(id).get().getTbSuppliesId()).get();
         if (currentUserDTO.getCustomerId() != null && !currentUserDTO.getCustomerId().equals(currentSuppliseDTO.getTbCustomerId())) {
             throw new BadRequestAlertException("1056", ENTITY_NAME, "1056");
         }

@@ -1,0 +1,146 @@
+package vn.prireto.tpf.web.rest;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.io.ByteArrayInputStream;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
+
+    /** The date range yesterday..tomorrow in the dd-MM-yyyy form of the report parameters. */
+    private static String range() {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        return "&startDate=" + LocalDate.now().minusDays(1).format(format) + "&endDate=" + LocalDate.now().plusDays(1).format(format);
+    }
+
+    private Sheet download(String login, String path) throws Exception {
+        byte[] bytes = mvc.perform(as(login, get(path))).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        return new XSSFWorkbook(new ByteArrayInputStream(bytes)).getSheetAt(0);
+    }
+
+    private void stock(long supplyId, long warehouseId, String code, int action, double quantity) throws Exception {
+        mvc.perform(json(post("/api/createTBSuppliesInWarehouse"), "{\"tbSuppliesId\":" + supplyId + ",\"tbWarehouseId\":" + warehouseId
+            + ",\"code\":\"" + code + "\",\"action\":" + action + ",\"quantity\":" + quantity + "}")).andExpect(status().isOk());
+    }
+
+    @Test
+    void inOutMaterialReport() throws Exception {
+        long customerId = customer();
+        String login = customerUser(customerId);
+        long warehouseId = netHouse(customerId);
+        String typeName = unique("Fertilizer");
+        long typeId = create("/api/tb-supplies-types", "{\"name\":\"" + typeName + "\"}").get("id").asLong();
+        long supplyId = create("/api/tb-supplies", "{\"name\":\"" + unique("NPK") + "\",\"sku\":\"" + unique("SKU") + "\",\"tbSuppliesTypeId\":" + typeId
+            + ",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
+        String code = unique("LOT");
+        stock(supplyId, warehouseId, code, 0, 10);
+        stock(supplyId, warehouseId, code, 1, 3);
+        String query = "?suppliesTypeId=" + typeId + range();
+
+        mvc.perform(as(login, get("/api/report/in-out-material/view" + query))).andExpect(status().isOk())
+            .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].code").value(code))
+            .andExpect(jsonPath("$[0].suppliesTypeName").value(typeName)).andExpect(jsonPath("$[0].quantity").value(7.0))
+            .andExpect(jsonPath("$[0].quantityImport").value(10.0)).andExpect(jsonPath("$[0].quantityExport").value(3.0));
+        mvc.perform(as(customerUser(customer()), get("/api/report/in-out-material/view" + query))).andExpect(jsonPath("$.length()").value(0));
+        // without endDate the download runs up to today
+        Row row = download(login, "/api/report/in-out-material/download" + query.substring(0, query.indexOf("&endDate"))).getRow(2);
+        assertThat(row.getCell(1).getStringCellValue()).isEqualTo(typeName);
+        assertThat(row.getCell(2).getStringCellValue()).isEqualTo(code);
+        assertThat(row.getCell(4).getNumericCellValue()).isEqualTo(10.0);
+        assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(3.0);
+    }
+
+    @Test
+    void finishedGoodsReport() throws Exception {
+        long customerId = customer();
+        String login = customerUser(customerId);
+        long houseId = netHouse(customerId);
+        JsonNode crop = crop(login, houseId);
+        long cropId = crop.get("id").asLong();
+        long blockId = importBlock(cropId, houseId, 1, 10, "in").get("id").asLong();
+        mvc.perform(json(post("/api/tb-product-block-details/create-block-update"), blockUpdate(1, 4, blockId, cropId, houseId, 1, "out")))
+            .andExpect(status().isCreated());
+        importBlock(cropId, houseId, 2, 5, "in");
+        String query = "?cropId=" + cropId + range();
+
+        mvc.perform(as(login, get("/api/report/finish-goods/view" + query))).andExpect(status().isOk())
+            .andExpect(jsonPath("$.length()").value(1))
+            .andExpect(jsonPath("$[0].quantityImportLevel1").value(10.0)).andExpect(jsonPath("$[0].quantityExportLevel1").value(4.0))
+            .andExpect(jsonPath("$[0].quantityImportLevel2").value(5.0)).andExpect(jsonPath("$[0].quantityExportLevel3").value(0.0));
+        Row row = download(login, "/api/report/finish-goods/download" + query).getRow(3);
+        assertThat(row.getCell(1).getStringCellValue()).isEqualTo(crop.get("code").asText());
+        assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(10.0);
+        assertThat(row.getCell(8).getNumericCellValue()).isEqualTo(4.0);
+    }
+
+    /** The activity type of that name, which the farm result report looks up by name; made once. */
+    private long activityType(String name) throws Exception {
+        JsonNode found = getJson("/api/tb-activity-types?name.equals=" + name + "&sort=id");
+        if (found.size() > 0) {
+            return found.get(0).get("id").asLong();
+        }
+        String type = "{\"name\":\"" + name + "\",\"description\":\"" + name + "\"}";
+        MockMultipartFile noImage = new MockMultipartFile("images", "", "application/octet-stream", new byte[0]);
+        return read(mvc.perform(multipart("/api/tb-activity-types").file(noImage).param("strTBActivityTypeDTO", type))
+            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString()).get("id").asLong();
+    }
+
+    /** An activity of the crop with its counted quantity (an object update). */
+    private void activity(long cropId, String type, String quantity) throws Exception {
+        long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + activityType(type) + ",\"executeDate\":\"" + Instant.now() + "\"}")
+            .get("id").asLong();
+        create("/api/tb-object-updates", "{\"index\":\"" + quantity + "\",\"tbActivityId\":" + id + "}");
+    }
+
+    @Test
+    void farmResultReport() throws Exception {
+        long customerId = customer();
+        String login = customerUser(customerId);
+        String house = unique("House");
+        long houseId = create("/api/tb-entities", "{\"name\":\"" + house + "\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
+        JsonNode crop = crop(login, houseId);
+        long cropId = crop.get("id").asLong();
+        activity(cropId, "ACTIVE_TYPE_NURSERY", "120");
+        activity(cropId, "ACTIVE_TYPE_PLANTING", "100");
+        activity(cropId, "ACTIVE_TYPE_PLANT_REMOVAL", "5");
+        long blockId = importBlock(cropId, houseId, 1, 10, "in").get("id").asLong();
+        mvc.perform(json(post("/api/tb-product-block-details/create-block-update"), blockUpdate(1, 4, blockId, cropId, houseId, 1, "out")))
+            .andExpect(status().isCreated());
+        String query = "?cropId=" + cropId + range();
+
+        mvc.perform(as(login, get("/api/report/farm-result/view" + query))).andExpect(status().isOk())
+            .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].lotCode").value(crop.get("code").asText()))
+            .andExpect(jsonPath("$[0].membraneHouseName").value(house))
+            .andExpect(jsonPath("$[0].nurseryNumber").value(120.0)).andExpect(jsonPath("$[0].plantingNumber").value(100.0))
+            .andExpect(jsonPath("$[0].plantRemovalNumber").value(5.0)).andExpect(jsonPath("$[0].inQuantity").value(10.0))
+            .andExpect(jsonPath("$[0].outQuantity").value(4.0)).andExpect(jsonPath("$[0].passRate").value(0.04));
+        Row row = download(login, "/api/report/farm-result/download" + query).getRow(3);
+        assertThat(row.getCell(1).getStringCellValue()).isEqualTo(house);
+        assertThat(row.getCell(2).getStringCellValue()).isEqualTo(crop.get("code").asText());
+        assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(120.0);
+        assertThat(row.getCell(9).getNumericCellValue()).isEqualTo(4.0);
+        assertThat(row.getCell(10).getNumericCellValue()).isEqualTo(0.04);
+    }
+
+    @Test
+    void reportsNeedAUserWithACustomer() throws Exception {
+        mvc.perform(get("/api/report/in-out-material/view?suppliesTypeId=1" + range())).andExpect(status().isBadRequest());
+        mvc.perform(get("/api/report/finish-goods/download?cropId=1" + range())).andExpect(status().isBadRequest());
+        mvc.perform(get("/api/report/farm-result/view?cropId=1" + range())).andExpect(status().isBadRequest());
+    }
+}

@@ -1,0 +1,200 @@
+package vn.prireto.tpf.web.rest;
+
+import static org.hamcrest.Matchers.containsInAnyOrder;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.not;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import vn.prireto.tpf.domain.TBCustomer;
+import vn.prireto.tpf.domain.TBDetailUser;
+import vn.prireto.tpf.domain.User;
+import vn.prireto.tpf.repository.TBDetailUserRepository;
+import vn.prireto.tpf.repository.UserRepository;
+
+class TBObjectParameterResourceTest extends AbstractResourceTest {
+
+    private static final String PATH = "/api/tb-object-parameters";
+    private static final String EXT = "/api/tb-object-param-has-extend-type";
+
+    @Autowired
+    private UserRepository userRepository;
+
+    @Autowired
+    private TBDetailUserRepository detailUserRepository;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
+
+    private final List<Long> types = new ArrayList<>();
+
+    private long activityType(String extra) throws Exception {
+        String json = "{\"name\":\"" + unique("ParamOwner") + "\",\"description\":\"owner\"" + extra + "}";
+        MockMultipartFile image = new MockMultipartFile("images", "logo.png", "image/png", new byte[] {1});
+        String body = mvc.perform(multipart("/api/tb-activity-types").file(image).param("strTBActivityTypeDTO", json))
+            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
+        long id = objectMapper.readTree(body).get("id").asLong();
+        types.add(id);
+        return id;
+    }
+
+    /** Deletes the activity types with their functions and rules, since every later create reloads all rules. */
+    @AfterEach
+    void deleteActivityTypes() throws Exception {
+        for (long id : types) {
+            mvc.perform(delete("/api/tb-activity-types/" + id)).andExpect(status().isOk());
+        }
+    }
+
+    private JsonNode createWithExtendType(long type, String name, String extendName) throws Exception {
+        String body = "{\"tbObjectParameterDTO\":{\"name\":\"" + name + "\",\"activityTypeId\":" + type + ",\"isGuidelineUsing\":true},"
+            + "\"tbActivityExtendTypeDTO\":{\"name\":\"" + extendName + "\",\"externalTable\":\"tb_crop_type\"}}";
+        String response = mvc.perform(json(post(EXT), body)).andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
+        return objectMapper.readTree(response);
+    }
+
+    @Test
+    void manageObjectParameters() throws Exception {
+        String name = unique("Param");
+        long type = activityType("");
+        int control = create("/api/tb-control-types", "{\"name\":\"" + unique("Ctl") + "\"}").get("id").asInt();
+        int id = create(PATH, "{\"name\":\"" + name + "\",\"unit\":\"kg\",\"activityTypeId\":" + type + ",\"tbControlTypeId\":" + control
+            + ",\"isMandatory\":true,\"groupName\":\"G\"}").get("id").asInt();
+        mvc.perform(json(put(PATH), "{\"id\":" + id + ",\"name\":\"" + name + "x\",\"unit\":\"g\",\"activityTypeId\":" + type
+            + ",\"tbControlTypeId\":" + control + "}"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$.name").value(name + "x")).andExpect(jsonPath("$.unit").value("g"));
+        mvc.perform(get(PATH + "?name.equals=" + name + "x")).andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem(id)));
+        mvc.perform(get(PATH + "/count?activityTypeId.equals=" + type)).andExpect(status().isOk()).andExpect(jsonPath("$").value(1));
+        mvc.perform(get(PATH + "/" + id)).andExpect(status().isOk())
+            .andExpect(jsonPath("$.activityTypeId").value(type)).andExpect(jsonPath("$.tbControlTypeId").value(control));
+        mvc.perform(get("/api/_search/tb-object-parameters?query=" + name + "x"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem(id)));
+        mvc.perform(delete(PATH + "/" + id)).andExpect(status().isOk());
+        mvc.perform(get(PATH + "/" + id)).andExpect(status().isNotFound());
+        mvc.perform(get(PATH + "/count?activityTypeId.equals=" + type)).andExpect(jsonPath("$").value(0));
+        mvc.perform(get("/api/_search/tb-object-parameters?query=" + name + "x"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(not(hasItem(id))));
+    }
+
+    @Test
+    void paramListHasNoExtendTypes() throws Exception {
+        long type = activityType("");
+        int plain = create(PATH, "{\"name\":\"P\",\"activityTypeId\":" + type + "}").get("id").asInt();
+        createWithExtendType(type, "E", "Ext");
+        mvc.perform(get("/api/tb-object-parameters-param-list/" + type))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(plain)));
+    }
+
+    @Test
+    void listOfParamsWithExtendType() throws Exception {
+        long type = activityType("");
+        create(PATH, "{\"name\":\"P\",\"activityTypeId\":" + type + "}");
+        int withExtend = createWithExtendType(type, "E", "Ext").get("id").asInt();
+        mvc.perform(get("/api/tb-object-param-has-extend-type-list/" + type))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(withExtend)));
+    }
+
+    @Test
+    void createAndGetParamWithExtendType() throws Exception {
+        long type = activityType("");
+        String extendName = unique("Ext");
+        JsonNode created = createWithExtendType(type, "E", extendName);
+        long extend = created.get("tbActivityExtendTypeId").asLong();
+        mvc.perform(get(EXT + "/" + created.get("id").asLong())).andExpect(status().isOk())
+            .andExpect(jsonPath("$.activityTypeId").value(type)).andExpect(jsonPath("$.tbActivityExtendTypeId").value(extend))
+            .andExpect(jsonPath("$.tbActivityExtendTypeName").value(extendName))
+            .andExpect(jsonPath("$.tbActivityExtendTypeExternalTable").value("tb_crop_type"))
+            .andExpect(jsonPath("$.tbActivityExtendTypeObjectType").value("1"));
+        // the extend type takes the parameter's activity type and guideline use
+        mvc.perform(get("/api/tb-activity-extend-types/" + extend)).andExpect(status().isOk())
+            .andExpect(jsonPath("$.activityTypeId").value(type)).andExpect(jsonPath("$.isGuidelineUsing").value(true));
+    }
+
+    @Test
+    void updateParamWithExtendType() throws Exception {
+        long type = activityType("");
+        JsonNode created = createWithExtendType(type, "E", "Ext");
+        long id = created.get("id").asLong();
+        long extend = created.get("tbActivityExtendTypeId").asLong();
+        String body = "{\"tbObjectParameterDTO\":{\"id\":" + id + ",\"name\":\"E2\",\"activityTypeId\":" + type + "},"
+            + "\"tbActivityExtendTypeDTO\":{\"id\":" + extend + ",\"name\":\"Ext2\",\"externalTable\":\"tb_control_type\"}}";
+        mvc.perform(json(put(EXT), body)).andExpect(status().isOk())
+            .andExpect(jsonPath("$.name").value("E2")).andExpect(jsonPath("$.tbActivityExtendTypeId").value(extend));
+        mvc.perform(get(EXT + "/" + id)).andExpect(status().isOk())
+            .andExpect(jsonPath("$.tbActivityExtendTypeName").value("Ext2"))
+            .andExpect(jsonPath("$.tbActivityExtendTypeExternalTable").value("tb_control_type"));
+    }
+
+    @Test
+    void deleteParamWithExtendType() throws Exception {
+        long type = activityType("");
+        JsonNode created = createWithExtendType(type, "E", "Ext");
+        long id = created.get("id").asLong();
+        mvc.perform(delete(EXT + "/" + id)).andExpect(status().isOk());
+        mvc.perform(get(EXT + "/" + id)).andExpect(status().isNotFound());
+        mvc.perform(get("/api/tb-activity-extend-types/" + created.get("tbActivityExtendTypeId").asLong())).andExpect(status().isNotFound());
+    }
+
+    @Test
+    void idRules() throws Exception {
+        mvc.perform(json(post(PATH), "{\"id\":1,\"name\":\"x\"}")).andExpect(status().isBadRequest());
+        mvc.perform(json(put(PATH), "{\"name\":\"x\"}")).andExpect(status().isBadRequest());
+        mvc.perform(json(post(EXT), "{\"tbObjectParameterDTO\":{\"id\":1},\"tbActivityExtendTypeDTO\":{}}")).andExpect(status().isBadRequest());
+        mvc.perform(json(put(EXT), "{\"tbObjectParameterDTO\":{},\"tbActivityExtendTypeDTO\":{}}")).andExpect(status().isBadRequest());
+    }
+
+    /** A user of a customer sees the parameters of its own customer's activity types and of shared ones, not of others. */
+    @Test
+    void customerUserSeesOwnAndSharedParameters() throws Exception {
+        long customer = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
+        long otherCustomer = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
+        long own = activityType(",\"customerId\":" + customer);
+        long foreign = activityType(",\"customerId\":" + otherCustomer);
+        long shared = activityType("");
+        String prefix = unique("Vis");
+        int pOwn = create(PATH, "{\"name\":\"" + prefix + "a\",\"activityTypeId\":" + own + "}").get("id").asInt();
+        int pForeign = create(PATH, "{\"name\":\"" + prefix + "b\",\"activityTypeId\":" + foreign + "}").get("id").asInt();
+        int pShared = create(PATH, "{\"name\":\"" + prefix + "c\",\"activityTypeId\":" + shared + "}").get("id").asInt();
+
+        String login = new TransactionTemplate(transactionManager).execute(tx -> {
+            User u = new User();
+            u.setLogin(unique("cu"));
+            u.setPassword("$2a$10$gSAhZrxMllrbgj/kkK9UceBPpChGWJA7SYIb1Mqo.n5aNLq1/oRrC");
+            u.setActivated(true);
+            TBCustomer c = new TBCustomer();
+            c.setId(customer);
+            TBDetailUser detail = new TBDetailUser();
+            detail.setUser(userRepository.save(u));
+            detail.setTbCustomer(c);
+            detailUserRepository.save(detail);
+            return u.getLogin();
+        });
+
+        mvc.perform(get(PATH + "?name.contains=" + prefix).with(user(login))).andExpect(status().isOk())
+            .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(pOwn, pShared)));
+        mvc.perform(get(PATH + "?name.contains=" + prefix)).andExpect(status().isOk())
+            .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(pOwn, pForeign, pShared)));
+        mvc.perform(get("/api/tb-object-parameters-param-list/" + foreign).with(user(login)))
+            .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(0));
+        mvc.perform(get("/api/tb-object-parameters-param-list/" + foreign))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(pForeign)));
+    }
+}
