@@ -13,44 +13,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.test.web.servlet.ResultMatcher;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBCustomerRepository;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
 import vn.prireto.tpf.service.TBActivityTypeService;
 import vn.prireto.tpf.service.dto.TBActivityTypeDTO;
 
 /** Makes a customer with its net house, a crop type and a user of that customer, and crops in it, through the API. */
 abstract class AbstractFarmTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBCustomerRepository customerRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private PasswordEncoder passwordEncoder;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
 
     @Autowired
     private TBActivityTypeService activityTypeService;
@@ -60,7 +33,6 @@ abstract class AbstractFarmTest extends AbstractResourceTest {
         String apiKey;
         long netHouseId;
         long cropTypeId;
-        long userId;
         RequestPostProcessor user;
     }
 
@@ -69,31 +41,10 @@ abstract class AbstractFarmTest extends AbstractResourceTest {
         JsonNode customer = create("/api/tb-customers", "{\"name\":\"" + unique("Customer") + "\",\"address\":\"1 Road\"}");
         f.customerId = customer.get("id").asLong();
         f.apiKey = customer.get("apiKey").asText();
-        f.netHouseId = create("/api/tb-entities", "{\"name\":\"" + unique("House") + "\",\"tbCustomerId\":" + f.customerId + "}").get("id").asLong();
+        f.netHouseId = netHouse(f.customerId);
         f.cropTypeId = create("/api/tb-crop-types", "{\"name\":\"" + unique("CropType") + "\"}").get("id").asLong();
-        f.userId = newUser(f.customerId, null);
-        f.user = user(userRepository.findById(f.userId).get().getLogin());
+        f.user = user(newUser(f.customerId, 1L, null));
         return f;
-    }
-
-    /** A login of the customer (role 1: every crop of its customer), made through the repositories as no endpoint makes one. */
-    protected long newUser(Long customerId, String fcmToken) {
-        return new TransactionTemplate(transactionManager).execute(tx -> {
-            User user = new User();
-            user.setLogin(unique("user"));
-            user.setPassword(passwordEncoder.encode("secret"));
-            user.setActivated(true);
-            user.setCreatedDate(Instant.now());
-            TBDetailUser detailUser = new TBDetailUser();
-            detailUser.setUser(userRepository.save(user));
-            detailUser.setFullName(user.getLogin());
-            detailUser.setFcmToken(fcmToken);
-            detailUser.setTbRole(roleRepository.getOne(1L));
-            if (customerId != null) {
-                detailUser.setTbCustomer(customerRepository.getOne(customerId));
-            }
-            return detailUserRepository.save(detailUser).getId();
-        });
     }
 
     /**

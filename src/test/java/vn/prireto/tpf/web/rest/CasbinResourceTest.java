@@ -12,29 +12,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
-
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class CasbinResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
 
     private long rule(String v0, String v5, Long roleId, Long functionId) throws Exception {
         return create("/api/rules", "{\"pType\":\"p\",\"v0\":\"" + v0 + "\",\"v1\":\"/api/x\",\"v2\":\"GET\",\"v3\":\"web\",\"v4\":\"false\",\"v5\":\""
@@ -48,10 +27,6 @@ class CasbinResourceTest extends AbstractResourceTest {
     private long function(long groupId) throws Exception {
         return create("/api/tb-functions", "{\"name\":\"" + unique("Function") + "\",\"path\":\"/api/x\",\"method\":\"GET\",\"typeRequest\":\"web\",\"tbFunctionGroupId\":"
             + groupId + "}").get("id").asLong();
-    }
-
-    private long role() throws Exception {
-        return create("/api/tb-roles", "{\"name\":\"" + unique("Role") + "\",\"isAllCustomer\":true}").get("id").asLong();
     }
 
     private void remove(String path, long... ids) throws Exception {
@@ -97,7 +72,7 @@ class CasbinResourceTest extends AbstractResourceTest {
     void permissionsOfEveryFunctionGroup() throws Exception {
         long groupId = group(unique("Group"));
         long functionId = function(groupId);
-        long roleId = role();
+        long roleId = role(null, true);
         long own = rule("1", "x", 1L, functionId);
         try {
             mvc.perform(get("/api/rules/permissions")).andExpect(status().isOk())
@@ -137,21 +112,11 @@ class CasbinResourceTest extends AbstractResourceTest {
 
     @Test
     void permissionsOfCurrentUser() throws Exception {
-        long roleId = role();
+        long roleId = role(null, true);
         String v5 = unique("rule");
         long own = rule(String.valueOf(roleId), v5, roleId, null);
         long admins = rule("1", v5, 1L, null);
-        String login = new TransactionTemplate(transactionManager).execute(tx -> {
-            User user = new User();
-            user.setLogin(unique("casbin"));
-            user.setPassword("x");
-            user.setActivated(true);
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(userRepository.save(user));
-            detail.setTbRole(roleRepository.getOne(roleId));
-            detailUserRepository.save(detail);
-            return user.getLogin();
-        });
+        String login = newUser(null, roleId, null);
         try {
             mvc.perform(get("/api/rules/permissions-by-current-user?v5.equals=" + v5).with(user(login)))
                 .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) own)));

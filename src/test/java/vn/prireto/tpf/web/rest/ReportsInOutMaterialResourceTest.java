@@ -41,7 +41,7 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
     @Test
     void inOutMaterialReport() throws Exception {
         long customerId = customer();
-        String login = customerUser(customerId);
+        String login = newUser(customerId, 1L, null);
         long warehouseId = netHouse(customerId);
         String typeName = unique("Fertilizer");
         long typeId = create("/api/tb-supplies-types", "{\"name\":\"" + typeName + "\"}").get("id").asLong();
@@ -56,7 +56,7 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
             .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].code").value(code))
             .andExpect(jsonPath("$[0].suppliesTypeName").value(typeName)).andExpect(jsonPath("$[0].quantity").value(7.0))
             .andExpect(jsonPath("$[0].quantityImport").value(10.0)).andExpect(jsonPath("$[0].quantityExport").value(3.0));
-        mvc.perform(as(customerUser(customer()), get("/api/report/in-out-material/view" + query))).andExpect(jsonPath("$.length()").value(0));
+        mvc.perform(as(newUser(customer(), 1L, null), get("/api/report/in-out-material/view" + query))).andExpect(jsonPath("$.length()").value(0));
         // without endDate the download runs up to today
         Row row = download(login, "/api/report/in-out-material/download" + query.substring(0, query.indexOf("&endDate"))).getRow(2);
         assertThat(row.getCell(1).getStringCellValue()).isEqualTo(typeName);
@@ -68,9 +68,9 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
     @Test
     void finishedGoodsReport() throws Exception {
         long customerId = customer();
-        String login = customerUser(customerId);
+        String login = newUser(customerId, 1L, null);
         long houseId = netHouse(customerId);
-        JsonNode crop = crop(login, houseId);
+        JsonNode crop = crop(login, houseId, null);
         long cropId = crop.get("id").asLong();
         long blockId = importBlock(cropId, houseId, 1, 10, "in").get("id").asLong();
         mvc.perform(json(post("/api/tb-product-block-details/create-block-update"), blockUpdate(1, 4, blockId, cropId, houseId, 1, "out")))
@@ -110,10 +110,10 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
     @Test
     void farmResultReport() throws Exception {
         long customerId = customer();
-        String login = customerUser(customerId);
+        String login = newUser(customerId, 1L, null);
         String house = unique("House");
         long houseId = create("/api/tb-entities", "{\"name\":\"" + house + "\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
-        JsonNode crop = crop(login, houseId);
+        JsonNode crop = crop(login, houseId, null);
         long cropId = crop.get("id").asLong();
         activity(cropId, "ACTIVE_TYPE_NURSERY", "120");
         activity(cropId, "ACTIVE_TYPE_PLANTING", "100");

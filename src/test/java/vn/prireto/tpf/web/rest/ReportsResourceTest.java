@@ -23,31 +23,22 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import vn.prireto.tpf.domain.TBActivityType;
 import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
 import vn.prireto.tpf.repository.TBActivityTypeRepository;
-import vn.prireto.tpf.repository.TBCustomerRepository;
 import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class ReportsResourceTest extends AbstractResourceTest {
 
     private static final String D14 = "2021-03-14T12:00:00Z", D15 = "2021-03-15T12:00:00Z", D16 = "2021-03-16T12:00:00Z";
     private static final String RANGE = "startDate=14-03-2021&endDate=16-03-2021";
 
-    @Autowired private UserRepository userRepository;
     @Autowired private TBDetailUserRepository detailUserRepository;
-    @Autowired private TBCustomerRepository customerRepository;
-    @Autowired private TBRoleRepository roleRepository;
     @Autowired private TBActivityTypeRepository activityTypeRepository;
     @Autowired private JdbcTemplate jdbc;
-    @Autowired private TransactionTemplate transaction;
 
     private String login, worker, netHouse, typeDescription;
     private long userId, netHouseId, cropTypeId, suppliesTypeId;
@@ -55,19 +46,11 @@ class ReportsResourceTest extends AbstractResourceTest {
     /** A customer of its own with a user of it (reports are of the current user's customer), a net house and a crop type. */
     @BeforeEach
     void farm() throws Exception {
-        long customerId = create("/api/tb-customers", "{\"name\":\"" + unique("Customer") + "\"}").get("id").asLong();
-        userId = transaction.execute(status -> {
-            User u = new User();
-            u.setLogin(login = unique("reporter"));
-            u.setPassword("-");
-            u.setActivated(true);
-            TBDetailUser d = new TBDetailUser();
-            d.setUser(userRepository.save(u));
-            d.setFullName(worker = unique("Worker"));
-            d.setTbCustomer(customerRepository.getOne(customerId));
-            d.setTbRole(roleRepository.getOne(1L));
-            return detailUserRepository.save(d).getId();
-        });
+        long customerId = customer();
+        userId = userId(login = newUser(customerId, 1L, null));
+        TBDetailUser d = detailUserRepository.findById(userId).get();
+        d.setFullName(worker = unique("Worker"));
+        detailUserRepository.save(d);
         netHouseId = add("/api/tb-entities", "{'name':'" + (netHouse = unique("House")) + "','tbCustomerId':" + customerId + "}");
         cropTypeId = add("/api/tb-crop-types", "{'name':'" + unique("CropType") + "'}");
         suppliesTypeId = add("/api/tb-supplies-types", "{'name':'" + unique("Type") + "','description':'" + (typeDescription = unique("TypeDesc")) + "'}");

@@ -23,29 +23,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import vn.prireto.tpf.domain.TBActivityType;
-import vn.prireto.tpf.domain.TBCustomer;
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
 import vn.prireto.tpf.repository.TBActivityTypeRepository;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class TBActivityTypeResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
 
     @Autowired
     private TBActivityTypeRepository activityTypeRepository;
@@ -86,23 +70,6 @@ class TBActivityTypeResourceTest extends AbstractResourceTest {
     private long adminRules(String name) throws Exception {
         return count("/api/rules/count?v0.equals=1&v1.in=/api/create-common-activity/" + name + "*,/api/get-detail-common-activity/"
             + name + "*,/api/update-common-activity/" + name + "*,/api/delete-common-activity/" + name + "*");
-    }
-
-    /** A login whose profile belongs to the given customer. */
-    private String customerUser(long customerId) {
-        return new TransactionTemplate(transactionManager).execute(tx -> {
-            User u = new User();
-            u.setLogin(unique("cu"));
-            u.setPassword("$2a$10$gSAhZrxMllrbgj/kkK9UceBPpChGWJA7SYIb1Mqo.n5aNLq1/oRrC");
-            u.setActivated(true);
-            TBCustomer customer = new TBCustomer();
-            customer.setId(customerId);
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(userRepository.save(u));
-            detail.setTbCustomer(customer);
-            detailUserRepository.save(detail);
-            return u.getLogin();
-        });
     }
 
     @Test
@@ -260,13 +227,13 @@ class TBActivityTypeResourceTest extends AbstractResourceTest {
     /** A customer, a crop type, and two activity types of which only the first is assigned to the customer's crop type. */
     @Test
     void activityTypesOfCropTypeForCustomer() throws Exception {
-        long customer = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
+        long customer = customer();
         long cropType = create("/api/tb-crop-types", "{\"name\":\"" + unique("Crop") + "\"}").get("id").asLong();
         int assigned = createType(unique("Assigned"), "culture", "").get("id").asInt();
         int other = createType(unique("Other"), "culture", "").get("id").asInt();
         create("/api/tb-customer-has-crop-types",
             "{\"tbCustomerId\":" + customer + ",\"tbCropTypeId\":" + cropType + ",\"tbActivityTypeId\":" + assigned + "}");
-        String login = customerUser(customer);
+        String login = newUser(customer, null, null);
         mvc.perform(get("/api/listActivityTypesCulture/" + cropType + "?size=2000").with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(assigned)));
         mvc.perform(get("/api/listActivityTypesCulture/" + cropType)).andExpect(status().isOk()).andExpect(jsonPath("$", hasSize(0)));

@@ -145,8 +145,8 @@ class TBCropResourceTest extends AbstractFarmTest {
         Farm f = farm();
         long cropId = crop(f, "").get("id").asLong();
         String token = unique("device");
-        long pic = newUser(f.customerId, token);
-        long withoutDevice = newUser(f.customerId, null);
+        long pic = userId(newUser(f.customerId, 1L, token));
+        long withoutDevice = userId(newUser(f.customerId, 1L, null));
         ListAppender<ILoggingEvent> pushes = capturePushes();
         String body = "{\"cropId\":" + cropId + ",\"detailUserIds\":[" + pic + "," + withoutDevice + "]}";
         mvc.perform(json(put("/api/update-person-in-charge"), body).with(f.user)).andExpect(status().isOk());
@@ -168,7 +168,7 @@ class TBCropResourceTest extends AbstractFarmTest {
     void sendNotificationPersonInCharge() throws Exception {
         Farm f = farm();
         long cropId = crop(f, "").get("id").asLong();
-        long pic = newUser(f.customerId, unique("device"));
+        long pic = userId(newUser(f.customerId, 1L, unique("device")));
         mvc.perform(json(post("/api/notification/update-person-in-charge"), "{\"cropId\":" + cropId + ",\"detailUserIds\":[" + pic + "]}"))
             .andExpect(status().isOk()).andExpect(jsonPath("$.message").value("Notification has been sent."));
         mvc.perform(get("/api/tb-notifications?sendTo.equals=" + pic)).andExpect(jsonPath("$", hasSize(1)))
@@ -190,7 +190,7 @@ class TBCropResourceTest extends AbstractFarmTest {
         JsonNode crop = crop(f, ",\"ageDayStartAt\":7,\"tbGuidelineId\":" + guidelineId);
         long cropId = crop.get("id").asLong();
         String token = unique("device");
-        long pic = newUser(f.customerId, token);
+        long pic = userId(newUser(f.customerId, 1L, token));
         mvc.perform(json(put("/api/update-person-in-charge"), "{\"cropId\":" + cropId + ",\"detailUserIds\":[" + pic + "]}"))
             .andExpect(status().isOk());
 

@@ -15,59 +15,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBCustomerRepository;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
-
 class TBCustomerResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBCustomerRepository customerRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
-
-    /** A login of the customer with the role, made through the repositories (no endpoint writes users). */
-    private String newUser(long customerId, long roleId) {
-        return new TransactionTemplate(transactionManager).execute(tx -> {
-            User user = new User();
-            user.setLogin(unique("cus"));
-            user.setPassword("x");
-            user.setActivated(true);
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(userRepository.save(user));
-            detail.setTbCustomer(customerRepository.getOne(customerId));
-            detail.setTbRole(roleRepository.getOne(roleId));
-            detailUserRepository.save(detail);
-            return user.getLogin();
-        });
-    }
 
     private JsonNode customer(String name) throws Exception {
         return create("/api/tb-customers", "{\"name\":\"" + name + "\",\"isActivated\":1,\"address\":\"Street\"}");
-    }
-
-    private long role(Long customerId, boolean allCustomer) throws Exception {
-        return create("/api/tb-roles", "{\"name\":\"" + unique("Role") + "\",\"isAllCustomer\":" + allCustomer + ",\"tbCustomerId\":" + customerId + "}")
-            .get("id").asLong();
     }
 
     @Test
@@ -92,7 +46,7 @@ class TBCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(get("/api/tb-customers/count?id.equals=" + id + "&isActivated.equals=1")).andExpect(status().isOk()).andExpect(jsonPath("$").value(1));
         mvc.perform(get("/api/tb-customers/" + id)).andExpect(status().isOk())
             .andExpect(jsonPath("$.address").value("Street 2")).andExpect(jsonPath("$.city").value(city)).andExpect(jsonPath("$.apiKey").value(apiKey));
-        String login = newUser(customer(unique("Other")).get("id").asLong(), 1);
+        String login = newUser(customer(unique("Other")).get("id").asLong(), 1L, null);
         mvc.perform(get("/api/_search/tb-customers?query=" + name + "x&status=").with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) id)));
         mvc.perform(delete("/api/tb-customers/" + id)).andExpect(status().isOk());
@@ -103,7 +57,7 @@ class TBCustomerResourceTest extends AbstractResourceTest {
     void searchFiltersByStatusAndAnswersNothingToUsersWithoutCustomer() throws Exception {
         String name = unique("Customer");
         long id = customer(name).get("id").asLong();
-        String login = newUser(id, 1);
+        String login = newUser(id, 1L, null);
         mvc.perform(get("/api/_search/tb-customers?query=" + name + "&status=1").with(user(login)))
             .andExpect(jsonPath("$[*].id").value(contains((int) id)));
         mvc.perform(get("/api/_search/tb-customers?query=" + name + "&status=0").with(user(login))).andExpect(jsonPath("$", hasSize(0)));
@@ -114,7 +68,7 @@ class TBCustomerResourceTest extends AbstractResourceTest {
     void customerUserWithOwnRoleSeesOnlyItsCustomer() throws Exception {
         long mine = customer(unique("Customer")).get("id").asLong();
         long other = customer(unique("Customer")).get("id").asLong();
-        String login = newUser(mine, role(mine, false));
+        String login = newUser(mine, role(mine, false), null);
         mvc.perform(get("/api/tb-customers?id.in=" + mine + "," + other).with(user(login))).andExpect(jsonPath("$[*].id").value(contains((int) mine)));
         mvc.perform(get("/api/tb-customers?id.in=" + mine + "," + other)).andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) mine, (int) other)));
         mvc.perform(get("/api/_search/tb-customers?query=Customer&status=").with(user(login))).andExpect(jsonPath("$[*].id").value(contains((int) mine)));
@@ -135,7 +89,7 @@ class TBCustomerResourceTest extends AbstractResourceTest {
     void renewApiKeyOfUnknownCustomerOrByCustomerUserIsRefused() throws Exception {
         long id = customer(unique("Customer")).get("id").asLong();
         mvc.perform(put("/api/tb-customers-api-key/999999999")).andExpect(status().isBadRequest());
-        mvc.perform(put("/api/tb-customers-api-key/" + id).with(user(newUser(id, 1)))).andExpect(status().isForbidden());
+        mvc.perform(put("/api/tb-customers-api-key/" + id).with(user(newUser(id, 1L, null)))).andExpect(status().isForbidden());
     }
 
     @Test
@@ -146,14 +100,14 @@ class TBCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids)).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) a, (int) b)));
         mvc.perform(get("/api/tb-customers-dropdown-list/" + role(a, false) + ids)).andExpect(jsonPath("$[*].id").value(contains((int) a)));
-        mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids).with(user(newUser(b, 1)))).andExpect(jsonPath("$[*].id").value(contains((int) b)));
+        mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids).with(user(newUser(b, 1L, null)))).andExpect(jsonPath("$[*].id").value(contains((int) b)));
     }
 
     @Test
     void customerOfCurrentUser() throws Exception {
         String name = unique("Customer");
         long id = customer(name).get("id").asLong();
-        mvc.perform(get("/api/tb-customers-current-user").with(user(newUser(id, 1))))
+        mvc.perform(get("/api/tb-customers-current-user").with(user(newUser(id, 1L, null))))
             .andExpect(status().isOk()).andExpect(jsonPath("$.id").value((int) id)).andExpect(jsonPath("$.name").value(name));
         mvc.perform(get("/api/tb-customers-current-user")).andExpect(status().isOk()).andExpect(content().string(""));
     }

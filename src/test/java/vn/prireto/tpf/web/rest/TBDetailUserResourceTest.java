@@ -12,14 +12,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
-import vn.prireto.tpf.domain.TBDetailUser;
 import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBCustomerRepository;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
 import vn.prireto.tpf.repository.UserRepository;
 
 class TBDetailUserResourceTest extends AbstractResourceTest {
@@ -27,41 +21,12 @@ class TBDetailUserResourceTest extends AbstractResourceTest {
     @Autowired
     private UserRepository userRepository;
 
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBCustomerRepository customerRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
-
     private User login() {
         User user = new User();
         user.setLogin(unique("du"));
         user.setPassword("x");
         user.setActivated(true);
         return userRepository.save(user);
-    }
-
-    /** A user of the customer (role 1), made through the repositories (no endpoint writes users). */
-    private User newUser(long customerId) {
-        return new TransactionTemplate(transactionManager).execute(tx -> {
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(login());
-            detail.setFullName(detail.getUser().getLogin());
-            detail.setTbCustomer(customerRepository.getOne(customerId));
-            detail.setTbRole(roleRepository.getOne(1L));
-            detailUserRepository.save(detail);
-            return detail.getUser();
-        });
-    }
-
-    private long customer() throws Exception {
-        return create("/api/tb-customers", "{\"name\":\"" + unique("Customer") + "\",\"address\":\"Street\"}").get("id").asLong();
     }
 
     @Test
@@ -88,29 +53,27 @@ class TBDetailUserResourceTest extends AbstractResourceTest {
 
     @Test
     void customerUserListsOnlyUsersOfItsCustomer() throws Exception {
-        User mine = newUser(customer());
-        User other = newUser(customer());
-        String ids = "?id.in=" + mine.getId() + "," + other.getId();
-        mvc.perform(get("/api/tb-detail-users" + ids).with(user(mine.getLogin())))
-            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains(mine.getId().intValue())));
+        String mine = newUser(customer(), 1L, null);
+        long mineId = userId(mine);
+        long otherId = userId(newUser(customer(), 1L, null));
+        String ids = "?id.in=" + mineId + "," + otherId;
+        mvc.perform(get("/api/tb-detail-users" + ids).with(user(mine)))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) mineId)));
         mvc.perform(get("/api/tb-detail-users" + ids))
-            .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(mine.getId().intValue(), other.getId().intValue())));
+            .andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) mineId, (int) otherId)));
     }
 
     @Test
     void personsInChargeOfCrop() throws Exception {
         long customerId = customer();
-        long netHouseId = create("/api/tb-entities", "{\"name\":\"" + unique("House") + "\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
-        long cropTypeId = create("/api/tb-crop-types", "{\"name\":\"" + unique("CropType") + "\"}").get("id").asLong();
-        User owner = newUser(customerId);
-        User worker = newUser(customerId);
-        long cropId = objectMapper.readTree(mvc.perform(json(post("/api/tb-crops"), "{\"code\":\"" + unique("Crop") + "\",\"tbCropTypeId\":" + cropTypeId
-            + ",\"netHouseId\":" + netHouseId + "}").with(user(owner.getLogin()))).andExpect(status().isCreated())
-            .andReturn().getResponse().getContentAsString()).get("id").asLong();
-        mvc.perform(json(put("/api/update-person-in-charge"), "{\"cropId\":" + cropId + ",\"detailUserIds\":[" + worker.getId() + "]}"))
+        long netHouseId = netHouse(customerId);
+        String owner = newUser(customerId, 1L, null);
+        long workerId = userId(newUser(customerId, 1L, null));
+        long cropId = crop(owner, netHouseId, null).get("id").asLong();
+        mvc.perform(json(put("/api/update-person-in-charge"), "{\"cropId\":" + cropId + ",\"detailUserIds\":[" + workerId + "]}"))
             .andExpect(status().isOk());
         mvc.perform(get("/api/tb-detail-users/crop/" + cropId))
-            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains(worker.getId().intValue())));
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) workerId)));
     }
 
     @Test

@@ -25,7 +25,7 @@ class TBEntityLocationOfCustomerResourceTest extends AbstractResourceTest {
 
     @Test
     void manageEntityLocationsOfCustomers() throws Exception {
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long entity = entity(cus, 1);
         double x = (System.nanoTime() % 100000) / 1000.0 + 0.5;
         long id = location(cus, entity, x);
@@ -45,8 +45,8 @@ class TBEntityLocationOfCustomerResourceTest extends AbstractResourceTest {
 
     @Test
     void netHouseLocationsOfCustomer() throws Exception {
-        long cus = TBEntityResourceTest.customer(this);
-        long other = TBEntityResourceTest.customer(this);
+        long cus = customer();
+        long other = customer();
         long netHouse = location(cus, entity(cus, 1), 1.5);
         location(cus, entity(cus, 0), 2.5);
         location(other, entity(other, 1), 3.5);

@@ -15,73 +15,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.time.Instant;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import vn.prireto.tpf.Constants.Constants;
-import vn.prireto.tpf.domain.TBCustomer;
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.TBRole;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class TBEntityResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private TransactionTemplate tx;
-
-    /** A user of the customer with the role, made through the repositories in one transaction; answers its login. */
-    static String customerUser(TransactionTemplate tx, UserRepository users, TBDetailUserRepository details, long customerId, long roleId) {
-        return tx.execute(s -> {
-            User u = new User();
-            u.setLogin(unique("u"));
-            u.setPassword("$2a$10$gSAhZrxMllrbgj/kkK9UceBPpChGWJA7SYIb1Mqo.n5aNLq1/oRrC");
-            u.setActivated(true);
-            u.setCreatedDate(Instant.now());
-            u = users.save(u);
-            TBCustomer customer = new TBCustomer();
-            customer.setId(customerId);
-            TBRole role = new TBRole();
-            role.setId(roleId);
-            TBDetailUser d = new TBDetailUser();
-            d.setUser(u);
-            d.setFullName(u.getLogin());
-            d.setTbCustomer(customer);
-            d.setTbRole(role);
-            details.save(d);
-            return u.getLogin();
-        });
-    }
-
-    /** A role that does not see every customer; made through the repository, as POST /tb-roles also writes Casbin rules for every function. */
-    static long partialRole(TBRoleRepository roles, boolean allCrop) {
-        TBRole role = new TBRole();
-        role.setName(unique("Role"));
-        role.setIsAllCustomer(false);
-        role.setIsAllCrop(allCrop);
-        return roles.save(role).getId();
-    }
-
-    static long customer(AbstractResourceTest t) throws Exception {
-        String name = unique("Cus");
-        return t.create("/api/tb-customers", "{\"name\":\"" + name + "\",\"slugName\":\"" + name + "\"}").get("id").asLong();
-    }
 
     private long entity(String name, int level, long customerId, Long typeId, Long parentId) throws Exception {
         return create("/api/tb-entities", "{\"name\":\"" + name + "\",\"level\":" + level + ",\"tbCustomerId\":" + customerId
@@ -90,7 +30,7 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void manageEntities() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("Area");
         JsonNode created = create("/api/tb-entities", "{\"name\":\"" + name + "\",\"level\":0,\"tbCustomerId\":" + cus + "}");
         long id = created.get("id").asLong();
@@ -110,33 +50,33 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void warehousesOfTheUsersCustomer() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("Wh");
         long wh = entity(name, 0, cus, 3L, null);
-        entity(name, 0, customer(this), 3L, null);
+        entity(name, 0, customer(), 3L, null);
         entity(name, 0, cus, 2L, null);
-        String login = customerUser(tx, userRepository, detailUserRepository, cus, 1);
+        String login = newUser(cus, 1L, null);
         mvc.perform(get("/api/tb-warehouses?name.equals=" + name).with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) wh)));
     }
 
     @Test
     void entitiesByCustomerId() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         long n = entity(name, 1, cus, null, a);
-        entity(name, 0, customer(this), null, null);
+        entity(name, 0, customer(), null, null);
         mvc.perform(get("/api/tb-entities-by-customer-id/" + cus + "?sort=id"))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a, (int) n)));
     }
 
     @Test
     void allAreas() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
-        long b = entity(name, 0, customer(this), null, null);
+        long b = entity(name, 0, customer(), null, null);
         entity(name, 1, cus, null, a);
         mvc.perform(get("/api/tb-entities/area?sort=id&name.equals=" + name))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a, (int) b)));
@@ -144,18 +84,18 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void areasOfCustomer() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         entity(name, 1, cus, null, a);
-        entity(name, 0, customer(this), null, null);
+        entity(name, 0, customer(), null, null);
         mvc.perform(get("/api/tb-entities-by-customer/area/" + cus))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a)));
     }
 
     @Test
     void netHousesOfArea() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         long n = entity(name, 1, cus, 2L, a);
@@ -166,11 +106,11 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void allNetHouses() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         long n = entity(name, 1, cus, 2L, a);
-        long m = entity(name, 1, customer(this), 2L, null);
+        long m = entity(name, 1, customer(), 2L, null);
         entity(name, 1, cus, 3L, a);
         mvc.perform(get("/api/tb-entities/all-net-houses?sort=id&name.equals=" + name))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) n, (int) m)));
@@ -178,12 +118,12 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void netHousesOfCustomerWithCropsAndUsers() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         long n = entity(name, 1, cus, null, a);
-        String login = customerUser(tx, userRepository, detailUserRepository, cus, 1);
-        long userId = userRepository.findOneByLogin(login).get().getId();
+        String login = newUser(cus, 1L, null);
+        long userId = userId(login);
         long cropType = create("/api/tb-crop-types", "{\"name\":\"" + name + "\"}").get("id").asLong();
         String crop = mvc.perform(json(post("/api/tb-crops"), "{\"tbCropTypeId\":" + cropType + ",\"netHouseId\":" + n
             + ",\"tbDetailUsers\":[{\"id\":" + userId + "}]}").with(user(login)))
@@ -208,7 +148,7 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void createNeedsCustomerAndNoId() throws Exception {
-        long cus = customer(this);
+        long cus = customer();
         mvc.perform(json(post("/api/tb-entities"), "{\"name\":\"x\"}")).andExpect(status().isBadRequest());
         mvc.perform(json(post("/api/tb-entities"), "{\"id\":1,\"name\":\"x\",\"tbCustomerId\":" + cus + "}")).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-entities"), "{\"name\":\"x\",\"tbCustomerId\":" + cus + "}")).andExpect(status().isBadRequest());
@@ -217,13 +157,13 @@ class TBEntityResourceTest extends AbstractResourceTest {
 
     @Test
     void customerUserSeesOnlyItsCustomer() throws Exception {
-        long cus = customer(this);
-        long other = customer(this);
+        long cus = customer();
+        long other = customer();
         String name = unique("E");
         long a = entity(name, 0, cus, null, null);
         entity(name, 0, other, null, null);
-        long role = partialRole(roleRepository, true);
-        String login = customerUser(tx, userRepository, detailUserRepository, cus, role);
+        long role = partialRole(true);
+        String login = newUser(cus, role, null);
         mvc.perform(get("/api/tb-entities?name.equals=" + name).with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a)));
         mvc.perform(get("/api/tb-entities/area?name.equals=" + name).with(user(login)))

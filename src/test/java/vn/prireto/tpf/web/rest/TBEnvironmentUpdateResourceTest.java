@@ -24,13 +24,12 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import com.fasterxml.jackson.databind.JsonNode;
 
 import vn.prireto.tpf.Constants.Constants;
-import vn.prireto.tpf.domain.User;
 
 class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
 
     private long customer;
 
-    private User owner;
+    private String owner;
 
     private String high;
 
@@ -48,9 +47,9 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
         long details = newDetails(guideline, newPeriod(guideline, 0, 20), 0, 5);
         create("/api/tb-limits", j("{'lowerLimit':10,'upperLimit':20,'tbGuidelineDetailsId':%d,'tbEnvironmentalParameterId':%d}", details, newEnvironmentalParameter(high)));
         create("/api/tb-limits", j("{'lowerLimit':0,'upperLimit':100,'tbGuidelineDetailsId':%d,'tbEnvironmentalParameterId':%d}", details, newEnvironmentalParameter(normal)));
-        customer = newCustomer();
-        owner = newUser(customer, unique("token"));
-        crop = newCrop(customer, owner.getLogin(), guideline);
+        customer = customer();
+        owner = newUser(customer, 1L, unique("token"));
+        crop = crop(owner, netHouse(customer), guideline);
     }
 
     private MockHttpServletRequestBuilder envRequest(String path, String activityEnv) {
@@ -127,7 +126,7 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
         long netHouse = crop.get("netHouseId").asLong();
         mvc.perform(json(post("/api/notification/exceed-limit?size=2000&sort=id,desc"), j("[{'tbEntityId':%d,'activityIds':[%d]}]", netHouse, activity)))
             .andExpect(status().isOk());
-        mvc.perform(get("/api/tb-notifications?sendTo.equals=" + owner.getId())).andExpect(status().isOk())
+        mvc.perform(get("/api/tb-notifications?sendTo.equals=" + userId(owner))).andExpect(status().isOk())
             .andExpect(jsonPath("$.length()").value(1))
             .andExpect(jsonPath("$[0].tbEntityId").value(netHouse)).andExpect(jsonPath("$[0].tbCropId").value(crop.get("id").asLong()))
             .andExpect(jsonPath("$[0].contents").value("ENV_UPDATE")).andExpect(jsonPath("$[0].isRead").value(0))
@@ -137,7 +136,7 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
 
     @Test
     void envActivityOfAnotherCustomersCropIsRefused() throws Exception {
-        String stranger = newUser(newCustomer(), null).getLogin();
+        String stranger = newUser(customer(), 1L, null);
         mvc.perform(envRequest("/api/createEnv", activityEnv(null, "d", j("{'name':'%s','index':30}", high))).with(user(stranger)))
             .andExpect(status().isBadRequest());
         long activity = createEnv(j("{'name':'%s','index':30}", high));
@@ -145,7 +144,7 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
             .andExpect(status().isBadRequest());
         mvc.perform(get("/api/list-environment-updates-display/" + crop.get("id").asLong()).with(user(stranger)))
             .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(0));
-        mvc.perform(get("/api/list-environment-updates-display/" + crop.get("id").asLong()).with(user(owner.getLogin())))
+        mvc.perform(get("/api/list-environment-updates-display/" + crop.get("id").asLong()).with(user(owner)))
             .andExpect(jsonPath("$[*].index").value(contains(30.0)));
     }
 

@@ -17,28 +17,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.time.Instant;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
-
 class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private TransactionTemplate tx;
 
     private long entity(String name, long customer) throws Exception {
         return create("/api/tb-entities", "{\"name\":\"" + name + "\",\"level\":1,\"tbCustomerId\":" + customer + "}").get("id").asLong();
@@ -61,14 +43,10 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         return create("/api/tb-equipment-of-customers", "{" + device(name, equipment, entity, customer, "0", 1, null) + "}").get("id").asLong();
     }
 
-    private String customerUser(long customer, long role) {
-        return TBEntityResourceTest.customerUser(tx, userRepository, detailUserRepository, customer, role);
-    }
-
     @Test
     void manageDevices() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name, cus);
         long eq = equipment(name, type(name + "T"), null);
         long id = device(name, eq, house, cus);
@@ -88,7 +66,7 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void controllableDevicesOfUser() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name, cus);
         long pump = equipment(name, type(name), null);
         long a = device(name + "a", pump, house, cus);
@@ -101,7 +79,7 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void devicesInEntity() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name, cus);
         long eq = equipment(name, type(name), null);
         long a = device(name + "a", eq, house, cus);
@@ -116,11 +94,11 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void devicesForActivityOfUsersCustomer() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long own = device(name + "a", null, null, cus);
         long shared = device(name + "b", null, null, null);
-        long foreign = device(name + "c", null, null, TBEntityResourceTest.customer(this));
-        mvc.perform(get("/api/listDeviceForActivity").with(user(customerUser(cus, 1)))).andExpect(status().isOk())
+        long foreign = device(name + "c", null, null, customer());
+        mvc.perform(get("/api/listDeviceForActivity").with(user(newUser(cus, 1L, null)))).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(hasItems((int) own, (int) shared))).andExpect(jsonPath("$[*].id").value(not(hasItems((int) foreign))));
     }
 
@@ -172,7 +150,7 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void devicesOfUserCustomersByEquipmentTypeAndText() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name + "House", cus);
         long type = type(name);
         long eq = equipment(name, type, null);
@@ -190,20 +168,20 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void locationsForDevices() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name, cus);
-        long foreign = entity(name, TBEntityResourceTest.customer(this));
+        long foreign = entity(name, customer());
         mvc.perform(get("/api/locationDevices")).andExpect(status().isOk())
             .andExpect(jsonPath("$[?(@.id==" + house + ")].name").value(contains(name))).andExpect(jsonPath("$[?(@.id==" + house + ")].type").value(contains("ENTITY")))
             .andExpect(jsonPath("$[?(@.id==" + house + ")].customerId").value(contains((int) cus))).andExpect(jsonPath("$[*].id").value(hasItem((int) foreign)));
-        mvc.perform(get("/api/locationDevices").with(user(customerUser(cus, 1))))
+        mvc.perform(get("/api/locationDevices").with(user(newUser(cus, 1L, null))))
             .andExpect(jsonPath("$[*].id").value(hasItem((int) house))).andExpect(jsonPath("$[*].id").value(not(hasItems((int) foreign))));
     }
 
     @Test
     void createDeviceAtLocation() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long house = entity(name, cus);
         long eq = equipment(name, type(name), null);
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "\",\"tbEquipmentId\":" + eq + ",\"status\":\"0\",\"serial\":\"S1\""
@@ -216,8 +194,8 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void updateDeviceToAnotherLocation() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
-        long other = TBEntityResourceTest.customer(this);
+        long cus = customer();
+        long other = customer();
         long eq = equipment(name, type(name), null);
         long id = create("/api/create-tb-equipment-of-customers", "{\"name\":\"" + name + "\",\"tbEquipmentId\":" + eq + ",\"status\":\"0\",\"location\":{\"id\":"
             + entity(name, cus) + "}}").get("id").asLong();
@@ -232,8 +210,8 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void deviceNamesAreUniqueAndCustomersKeepToTheirOwn() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
-        long other = TBEntityResourceTest.customer(this);
+        long cus = customer();
+        long other = customer();
         long house = entity(name, cus);
         long ownEq = equipment(name, type(name), cus);
         String body = ",\"tbEquipmentId\":" + ownEq + ",\"status\":\"0\",\"location\":{\"id\":" + house + "}}";
@@ -241,7 +219,7 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "\"" + body)).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/update-tb-equipment-of-customers"), "{\"id\":" + Long.MAX_VALUE + ",\"name\":\"" + name + "y\"" + body))
             .andExpect(status().isBadRequest());
-        String login = customerUser(cus, 1);
+        String login = newUser(cus, 1L, null);
         String foreignHouse = body.replace(String.valueOf(house), String.valueOf(entity(name, other)));
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "a\"" + foreignHouse)
             .with(user(login))).andExpect(status().isBadRequest());
@@ -255,14 +233,14 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
     @Test
     void userWithoutCropsOfTheHouseCannotReachItsDevices() throws Exception {
         String name = unique("Dev");
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long id = device(name, null, entity(name, cus), cus);
-        String login = customerUser(cus, TBEntityResourceTest.partialRole(roleRepository, false));
+        String login = newUser(cus, partialRole(false), null);
         mvc.perform(get("/api/tb-equipment-of-customers/" + id).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-equipment-of-customers"), "{\"id\":" + id + "," + device(name + "x", null, null, cus, "0", 1, null) + "}").with(user(login)))
             .andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-equipment-of-customers?name.equals=" + name).with(user(login))).andExpect(jsonPath("$").isEmpty());
-        mvc.perform(get("/api/tb-equipment-of-customers?name.equals=" + name).with(user(customerUser(cus, 1)))).andExpect(jsonPath("$[*].id").value(contains((int) id)));
+        mvc.perform(get("/api/tb-equipment-of-customers?name.equals=" + name).with(user(newUser(cus, 1L, null)))).andExpect(jsonPath("$[*].id").value(contains((int) id)));
     }
 
     @Test

@@ -18,27 +18,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.UserRepository;
-
 class TBEquipmentResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TransactionTemplate tx;
 
     private long type(String name) throws Exception {
         return create("/api/tb-equipment-types", "{\"name\":\"" + name + "\"}").get("id").asLong();
@@ -109,7 +95,7 @@ class TBEquipmentResourceTest extends AbstractResourceTest {
     void warehousesHoldingAnEquipment() throws Exception {
         String name = unique("Eq");
         long eq = equipment(name, type(name), null);
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         long[] houses = new long[2];
         for (int i = 0; i < 2; i++) {
             houses[i] = create("/api/tb-entities", "{\"name\":\"" + name + i + "\",\"tbEntityTypeId\":3,\"tbCustomerId\":" + cus + "}").get("id").asLong();
@@ -135,10 +121,10 @@ class TBEquipmentResourceTest extends AbstractResourceTest {
     void customerUserSeesItsOwnAndSharedEquipments() throws Exception {
         String name = unique("Eq");
         long type = type(name);
-        long cus = TBEntityResourceTest.customer(this);
-        long other = equipment(name, type, TBEntityResourceTest.customer(this));
+        long cus = customer();
+        long other = equipment(name, type, customer());
         long shared = equipment(name, type, null);
-        String login = TBEntityResourceTest.customerUser(tx, userRepository, detailUserRepository, cus, 1);
+        String login = newUser(cus, 1L, null);
         long own = read(upload("/api/createTBEquipments", "{\"name\":\"" + name + "\",\"tbEquipmentTypeId\":" + type + "}", "g.pdf").with(user(login)))
             .get("id").asLong();
         mvc.perform(get("/api/tb-equipments/" + own).with(user(login))).andExpect(status().isOk()).andExpect(jsonPath("$.tbCustomerId").value((int) cus));

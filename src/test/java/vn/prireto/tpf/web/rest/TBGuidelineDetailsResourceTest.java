@@ -184,9 +184,9 @@ class TBGuidelineDetailsResourceTest extends FarmDataResourceTest {
 
     @Test
     void customerUserCannotTouchDetailsOfAnotherCustomer() throws Exception {
-        long customer = newCustomer();
-        String owner = newUser(customer, null).getLogin();
-        String stranger = newUser(newCustomer(), null).getLogin();
+        long customer = customer();
+        String owner = newUser(customer, 1L, null);
+        String stranger = newUser(customer(), 1L, null);
         String name = unique("Own");
         mvc.perform(json(post("/api/tb-guidelines"), j("{'code':'c','name':'%s','description':'d'}", name)).with(user(owner))).andExpect(status().isCreated());
         guideline = objectMapper.readTree(mvc.perform(get("/api/tb-guidelines?name.equals=" + name)).andReturn().getResponse().getContentAsString())

@@ -78,9 +78,9 @@ class TBGuidelineResourceTest extends FarmDataResourceTest {
 
     @Test
     void customerUserWorksOnlyOnItsOwnAndSharedGuidelines() throws Exception {
-        String login1 = newUser(newCustomer(), null).getLogin();
-        long customer2 = newCustomer();
-        String login2 = newUser(customer2, null).getLogin();
+        String login1 = newUser(customer(), 1L, null);
+        long customer2 = customer();
+        String login2 = newUser(customer2, 1L, null);
         String name = unique("Own");
         mvc.perform(json(post("/api/tb-guidelines"), j("{'code':'c','name':'%s','description':'d'}", name)).with(user(login2)))
             .andExpect(status().isCreated()).andExpect(jsonPath("$.tbCustomerId").value(customer2));
@@ -99,9 +99,9 @@ class TBGuidelineResourceTest extends FarmDataResourceTest {
 
     @Test
     void guidelineOfACropCannotBeDeleted() throws Exception {
-        long customer = newCustomer();
+        long customer = customer();
         long guideline = newGuideline();
-        newCrop(customer, newUser(customer, null).getLogin(), guideline);
+        crop(newUser(customer, 1L, null), netHouse(customer), guideline);
         mvc.perform(delete("/api/tb-guidelines/" + guideline)).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-guidelines/" + guideline)).andExpect(jsonPath("$.deletedDate").value(nullValue()));
     }

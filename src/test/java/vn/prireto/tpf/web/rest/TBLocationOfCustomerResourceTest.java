@@ -19,7 +19,7 @@ class TBLocationOfCustomerResourceTest extends AbstractResourceTest {
 
     @Test
     void manageLocationsOfCustomers() throws Exception {
-        long cus = TBEntityResourceTest.customer(this);
+        long cus = customer();
         double lat = (System.nanoTime() % 100000) / 1000.0 + 0.5;
         long id = create("/api/tb-location-of-customers", "{\"latitude\":" + lat + ",\"longitude\":105.8,\"tbCustomerId\":" + cus + "}").get("id").asLong();
         mvc.perform(json(put("/api/tb-location-of-customers"), "{\"id\":" + id + ",\"latitude\":" + lat + ",\"longitude\":106.5,\"tbCustomerId\":" + cus + "}"))
@@ -42,7 +42,7 @@ class TBLocationOfCustomerResourceTest extends AbstractResourceTest {
         JsonNode cus = create("/api/tb-customers", "{\"name\":\"" + slug + "\",\"slugName\":\"" + slug + "\"}");
         long a = create("/api/tb-location-of-customers", "{\"latitude\":21.0,\"longitude\":105.8,\"tbCustomerId\":" + cus.get("id") + "}").get("id").asLong();
         long b = create("/api/tb-location-of-customers", "{\"latitude\":21.1,\"longitude\":105.9,\"tbCustomerId\":" + cus.get("id") + "}").get("id").asLong();
-        create("/api/tb-location-of-customers", "{\"latitude\":21.2,\"longitude\":105.9,\"tbCustomerId\":" + TBEntityResourceTest.customer(this) + "}");
+        create("/api/tb-location-of-customers", "{\"latitude\":21.2,\"longitude\":105.9,\"tbCustomerId\":" + customer() + "}");
         mvc.perform(get("/api/tb-location-of-customers-by-slug-name/" + slug))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a, (int) b)));
         mvc.perform(get("/api/tb-location-of-customers-by-slug-name/" + slug + "none")).andExpect(status().isOk()).andExpect(content().string(""));

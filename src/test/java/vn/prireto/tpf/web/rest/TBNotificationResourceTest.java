@@ -14,8 +14,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.jupiter.api.Test;
 
-import vn.prireto.tpf.domain.User;
-
 class TBNotificationResourceTest extends FarmDataResourceTest {
 
     private long notification(long sendTo, long cropId, int isRead) throws Exception {
@@ -62,32 +60,34 @@ class TBNotificationResourceTest extends FarmDataResourceTest {
 
     @Test
     void updateAllNotification() throws Exception {
-        User user = newUser(null, null);
-        long first = notification(user.getId(), 5, 0);
-        long second = notification(user.getId(), 5, 0);
-        long read = notification(user.getId(), 5, 1);
+        String login = newUser(null, 1L, null);
+        long userId = userId(login);
+        long first = notification(userId, 5, 0);
+        long second = notification(userId, 5, 0);
+        long read = notification(userId, 5, 1);
         long ofAdmin = notification(1, 5, 0);
-        mvc.perform(json(put("/api/notifications/update-all"), "1").with(user(user.getLogin())))
+        mvc.perform(json(put("/api/notifications/update-all"), "1").with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) first, (int) second)))
             .andExpect(jsonPath("$[*].isRead").value(contains(1, 1)));
         mvc.perform(get("/api/tb-notifications?id.in=" + first + "," + second + "," + read + "," + ofAdmin + "&sort=id"))
             .andExpect(jsonPath("$[*].isRead").value(contains(1, 1, 1, 0)));
-        mvc.perform(json(put("/api/notifications/update-all"), "0").with(user(user.getLogin())))
+        mvc.perform(json(put("/api/notifications/update-all"), "0").with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) first, (int) second, (int) read)));
     }
 
     @Test
     void getAllNotificationsByCurrentUser() throws Exception {
-        User user = newUser(null, null);
-        long first = notification(user.getId(), 5, 0);
-        long second = notification(user.getId(), 5, 0);
-        long read = notification(user.getId(), 5, 1);
+        String login = newUser(null, 1L, null);
+        long userId = userId(login);
+        long first = notification(userId, 5, 0);
+        long second = notification(userId, 5, 0);
+        long read = notification(userId, 5, 1);
         notification(1, 5, 0);
-        mvc.perform(get("/api/notifications-current-user?sort=id").with(user(user.getLogin()))).andExpect(status().isOk())
+        mvc.perform(get("/api/notifications-current-user?sort=id").with(user(login))).andExpect(status().isOk())
             .andExpect(jsonPath("$.tbnotificationDTOs[*].id").value(contains((int) first, (int) second, (int) read)))
             .andExpect(jsonPath("$.numberUnreadPage").value(2)).andExpect(jsonPath("$.numberReadPage").value(1))
             .andExpect(jsonPath("$.numberUnreadTotal").value(2)).andExpect(jsonPath("$.numberReadTotal").value(1));
-        mvc.perform(get("/api/notifications-current-user?sort=id&size=1").with(user(user.getLogin()))).andExpect(status().isOk())
+        mvc.perform(get("/api/notifications-current-user?sort=id&size=1").with(user(login))).andExpect(status().isOk())
             .andExpect(jsonPath("$.tbnotificationDTOs[*].id").value(contains((int) first)))
             .andExpect(jsonPath("$.numberUnreadPage").value(1)).andExpect(jsonPath("$.numberReadPage").value(0))
             .andExpect(jsonPath("$.numberUnreadTotal").value(2)).andExpect(jsonPath("$.numberReadTotal").value(1));
@@ -102,9 +102,9 @@ class TBNotificationResourceTest extends FarmDataResourceTest {
 
     @Test
     void customerUserReachesOnlyNotificationsOfItsCrops() throws Exception {
-        long customer = newCustomer();
-        String login = newUser(customer, null).getLogin();
-        long crop = newCrop(customer, login, null).get("id").asLong();
+        long customer = customer();
+        String login = newUser(customer, 1L, null);
+        long crop = crop(login, netHouse(customer), null).get("id").asLong();
         long mine = notification(1, crop, 0);
         long foreign = notification(1, -1, 0);
         mvc.perform(json(post("/api/tb-notifications"), "{\"subject\":\"s\",\"tbCropId\":-1}").with(user(login))).andExpect(status().isBadRequest());

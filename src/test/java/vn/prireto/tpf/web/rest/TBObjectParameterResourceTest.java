@@ -17,32 +17,14 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
-
-import vn.prireto.tpf.domain.TBCustomer;
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     private static final String PATH = "/api/tb-object-parameters";
     private static final String EXT = "/api/tb-object-param-has-extend-type";
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
 
     private final List<Long> types = new ArrayList<>();
 
@@ -164,8 +146,8 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
     /** A user of a customer sees the parameters of its own customer's activity types and of shared ones, not of others. */
     @Test
     void customerUserSeesOwnAndSharedParameters() throws Exception {
-        long customer = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
-        long otherCustomer = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
+        long customer = customer();
+        long otherCustomer = customer();
         long own = activityType(",\"customerId\":" + customer);
         long foreign = activityType(",\"customerId\":" + otherCustomer);
         long shared = activityType("");
@@ -174,19 +156,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
         int pForeign = create(PATH, "{\"name\":\"" + prefix + "b\",\"activityTypeId\":" + foreign + "}").get("id").asInt();
         int pShared = create(PATH, "{\"name\":\"" + prefix + "c\",\"activityTypeId\":" + shared + "}").get("id").asInt();
 
-        String login = new TransactionTemplate(transactionManager).execute(tx -> {
-            User u = new User();
-            u.setLogin(unique("cu"));
-            u.setPassword("$2a$10$gSAhZrxMllrbgj/kkK9UceBPpChGWJA7SYIb1Mqo.n5aNLq1/oRrC");
-            u.setActivated(true);
-            TBCustomer c = new TBCustomer();
-            c.setId(customer);
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(userRepository.save(u));
-            detail.setTbCustomer(c);
-            detailUserRepository.save(detail);
-            return u.getLogin();
-        });
+        String login = newUser(customer, null, null);
 
         mvc.perform(get(PATH + "?name.contains=" + prefix).with(user(login))).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(pOwn, pShared)));

@@ -21,7 +21,7 @@ class TBProductBlockDetailsResourceTest extends AbstractCropStockResourceTest {
     void manageProductBlockDetails() throws Exception {
         long customerId = customer();
         long houseId = netHouse(customerId);
-        JsonNode crop = crop(customerUser(customerId), houseId);
+        JsonNode crop = crop(newUser(customerId, 1L, null), houseId, null);
         long cropId = crop.get("id").asLong();
         long unitId = create("/api/tb-product-units", "{\"key\":\"" + unique("K") + "\",\"name\":\"Kg\"}").get("id").asLong();
         String code = unique("BLK");
@@ -49,7 +49,7 @@ class TBProductBlockDetailsResourceTest extends AbstractCropStockResourceTest {
     void createProductBlockUpdate() throws Exception {
         long customerId = customer();
         long houseId = netHouse(customerId);
-        JsonNode crop = crop(customerUser(customerId), houseId);
+        JsonNode crop = crop(newUser(customerId, 1L, null), houseId, null);
         long cropId = crop.get("id").asLong();
         JsonNode block = importBlock(cropId, houseId, 1, 10, "imported");
         long id = block.get("id").asLong();
@@ -87,10 +87,10 @@ class TBProductBlockDetailsResourceTest extends AbstractCropStockResourceTest {
     void blocksOfAnotherCustomersCropAreRefused() throws Exception {
         long customerId = customer();
         long houseId = netHouse(customerId);
-        String owner = customerUser(customerId);
-        JsonNode crop = crop(owner, houseId);
+        String owner = newUser(customerId, 1L, null);
+        JsonNode crop = crop(owner, houseId, null);
         long id = importBlock(crop.get("id").asLong(), houseId, 1, 10, "x").get("id").asLong();
-        String stranger = customerUser(customer());
+        String stranger = newUser(customer(), 1L, null);
         String list = PATH + "?tbCropCode.contains=" + crop.get("code").asText();
         mvc.perform(as(owner, get(list))).andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem((int) id)));
         mvc.perform(as(owner, get(PATH + "/" + id))).andExpect(status().isOk());

@@ -12,57 +12,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
-
-import vn.prireto.tpf.domain.TBDetailUser;
-import vn.prireto.tpf.domain.User;
-import vn.prireto.tpf.repository.TBCustomerRepository;
-import vn.prireto.tpf.repository.TBDetailUserRepository;
-import vn.prireto.tpf.repository.TBRoleRepository;
-import vn.prireto.tpf.repository.UserRepository;
 
 class TBRoleResourceTest extends AbstractResourceTest {
-
-    @Autowired
-    private UserRepository userRepository;
-
-    @Autowired
-    private TBDetailUserRepository detailUserRepository;
-
-    @Autowired
-    private TBCustomerRepository customerRepository;
-
-    @Autowired
-    private TBRoleRepository roleRepository;
-
-    @Autowired
-    private PlatformTransactionManager transactionManager;
-
-    /** A login of the customer with the role, made through the repositories (no endpoint writes users). */
-    private String newUser(Long customerId, long roleId) {
-        return new TransactionTemplate(transactionManager).execute(tx -> {
-            User user = new User();
-            user.setLogin(unique("role"));
-            user.setPassword("x");
-            user.setActivated(true);
-            TBDetailUser detail = new TBDetailUser();
-            detail.setUser(userRepository.save(user));
-            detail.setTbCustomer(customerId == null ? null : customerRepository.getOne(customerId));
-            detail.setTbRole(roleRepository.getOne(roleId));
-            detailUserRepository.save(detail);
-            return user.getLogin();
-        });
-    }
-
-    private long customer() throws Exception {
-        return create("/api/tb-customers", "{\"name\":\"" + unique("Customer") + "\",\"address\":\"Street\"}").get("id").asLong();
-    }
-
-    private long role(Long customerId) throws Exception {
-        return create("/api/tb-roles", "{\"name\":\"" + unique("Role") + "\",\"isAllCustomer\":false,\"tbCustomerId\":" + customerId + "}").get("id").asLong();
-    }
 
     @Test
     void manageRoles() throws Exception {
@@ -93,8 +44,8 @@ class TBRoleResourceTest extends AbstractResourceTest {
 
     @Test
     void deletingRoleOfAUserIsRefused() throws Exception {
-        long id = role(null);
-        newUser(null, id);
+        long id = role(null, false);
+        newUser(null, id, null);
         mvc.perform(delete("/api/tb-roles/" + id)).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-roles/" + id)).andExpect(status().isOk());
     }
@@ -102,12 +53,12 @@ class TBRoleResourceTest extends AbstractResourceTest {
     @Test
     void rolesDropdownOfCurrentUser() throws Exception {
         long a = customer();
-        long roleA = role(a);
-        long roleB = role(customer());
+        long roleA = role(a, false);
+        long roleB = role(customer(), false);
         String ids = "?id.in=1," + roleA + "," + roleB;
         mvc.perform(get("/api/tb-roles-dropdown-list" + ids)).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(1, (int) roleA, (int) roleB)));
-        mvc.perform(get("/api/tb-roles-dropdown-list" + ids).with(user(newUser(a, roleA))))
+        mvc.perform(get("/api/tb-roles-dropdown-list" + ids).with(user(newUser(a, roleA, null))))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) roleA)));
     }
 
@@ -115,10 +66,10 @@ class TBRoleResourceTest extends AbstractResourceTest {
     void rolesOfCustomer() throws Exception {
         long a = customer();
         long b = customer();
-        long roleA = role(a);
-        role(b);
+        long roleA = role(a, false);
+        role(b, false);
         mvc.perform(get("/api/tb-roles-by-customer/" + a)).andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) roleA)));
-        mvc.perform(get("/api/tb-roles-by-customer/" + b).with(user(newUser(a, roleA)))).andExpect(status().isBadRequest());
+        mvc.perform(get("/api/tb-roles-by-customer/" + b).with(user(newUser(a, roleA, null)))).andExpect(status().isBadRequest());
     }
 
     @Test

@@ -63,6 +63,6 @@ class TBStockUpdateResourceTest extends AbstractSuppliesResourceTest {
         mvc.perform(json(put("/api/tb-stock-updates"), "{\"quantity\":1}")).andExpect(status().isBadRequest());
         long theirs = customer();
         long sup = supply(suppliesType(unique("Type")), theirs).get("id").asLong();
-        mvc.perform(get("/api/historySupplies/" + sup).with(user(customerUser(customer())))).andExpect(status().isBadRequest());
+        mvc.perform(get("/api/historySupplies/" + sup).with(user(newUser(customer(), 1L, null)))).andExpect(status().isBadRequest());
     }
 }

@@ -100,7 +100,7 @@ class TBSuppliesInWarehouseResourceTest extends AbstractSuppliesResourceTest {
         long seedSiw = stock(seed, wh, unique("Lot"), 0, 3).get("id").asLong();
         long emptySup = supply(suppliesType(typeName + "E"), cus).get("id").asLong();
         create("/api/tb-supplies-in-warehouses", "{\"tbSuppliesId\":" + emptySup + ",\"tbEntityId\":" + wh + ",\"quantity\":0}");
-        String login = customerUser(cus);
+        String login = newUser(cus, 1L, null);
         mvc.perform(get("/api/list-supplies-in-warehouses/ALL").with(user(login))).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) siw)));
         mvc.perform(get("/api/list-supplies-in-warehouses/GIONG").with(user(login))).andExpect(status().isOk())
@@ -153,7 +153,7 @@ class TBSuppliesInWarehouseResourceTest extends AbstractSuppliesResourceTest {
         long myWh = warehouse(mine);
         long mySiw = create("/api/tb-supplies-in-warehouses", "{\"tbSuppliesId\":" + mySup + ",\"tbEntityId\":" + myWh + ",\"quantity\":0}").get("id").asLong();
         long theirSiw = stock(theirSup, warehouse(theirs), unique("Lot"), 0, 1).get("id").asLong();
-        String login = customerUser(mine);
+        String login = newUser(mine, 1L, null);
         mvc.perform(json(post("/api/createTBSuppliesInWarehouse"), stockBody(theirSup, myWh, unique("Lot"), 0, 1)).with(user(login)))
             .andExpect(status().isBadRequest());
         mvc.perform(get("/api/detailSupplies/" + theirSup).with(user(login))).andExpect(status().isBadRequest());

@@ -132,7 +132,7 @@ class TBSuppliesResourceTest extends AbstractSuppliesResourceTest {
         long type = suppliesType(unique("Type"));
         long mine = customer();
         long theirs = customer();
-        String login = customerUser(mine);
+        String login = newUser(mine, 1L, null);
         String sku = unique("SKU");
         String body = "{\"name\":\"" + unique("Sup") + "\",\"sku\":\"" + sku + "\",\"tbSuppliesTypeId\":" + type + ",\"tbCustomerId\":" + theirs + "}";
         JsonNode own = objectMapper.readTree(mvc.perform(json(post("/api/tb-supplies"), body).with(user(login)))

@@ -15,7 +15,7 @@ class TBVendorResourceTest extends AbstractResourceTest {
     @Test
     void manageVendors() throws Exception {
         String name = unique("Vendor");
-        long customerId = create("/api/tb-customers", "{\"name\":\"" + unique("Cus") + "\"}").get("id").asLong();
+        long customerId = customer();
         long id = create("/api/tb-vendors", "{\"name\":\"" + name + "\",\"phone\":\"0901\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
         mvc.perform(json(put("/api/tb-vendors"), "{\"id\":" + id + ",\"name\":\"" + name + "x\",\"phone\":\"0902\",\"email\":\"v@x.vn\",\"tbCustomerId\":" + customerId + "}"))
             .andExpect(status().isOk()).andExpect(jsonPath("$.name").value(name + "x")).andExpect(jsonPath("$.email").value("v@x.vn"));
