@@ -1,16 +1,23 @@
 package vn.prireto.tpf.web.rest;
 
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithUserDetails;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -56,6 +63,8 @@ public abstract class AbstractResourceTest {
 
     @Autowired
     private TBRoleRepository roleRepository;
+
+    private final List<Long> madeActivityTypes = new ArrayList<>();
 
     /** A name no earlier run has used, since the database outlives the tests. */
     protected static String unique(String prefix) {
@@ -134,5 +143,38 @@ public abstract class AbstractResourceTest {
         String body = "{\"code\":\"" + unique("Crop") + "\",\"tbCropTypeId\":" + typeId + ",\"netHouseId\":" + netHouseId + ",\"tbGuidelineId\":" + guidelineId + "}";
         return objectMapper.readTree(mvc.perform(json(post("/api/tb-crops"), body).with(user(login))).andExpect(status().isCreated())
             .andReturn().getResponse().getContentAsString());
+    }
+
+    private long postActivityType(String json) throws Exception {
+        MockMultipartFile logo = new MockMultipartFile("images", "logo.png", "image/png", new byte[] {1});
+        return objectMapper.readTree(mvc.perform(multipart("/api/tb-activity-types").file(logo).param("strTBActivityTypeDTO", json))
+            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString()).get("id").asLong();
+    }
+
+    /** A new activity type through the API (extra: more JSON fields), deleted after the test with its functions and rules. */
+    protected long newActivityType(String extra) throws Exception {
+        long id = postActivityType("{\"name\":\"" + unique("Owner") + "\",\"description\":\"owner\"" + extra + "}");
+        madeActivityTypes.add(id);
+        return id;
+    }
+
+    /** Every later create of an activity type or role reloads all rules, so the tests leave none of theirs behind. */
+    @AfterEach
+    void deleteMadeActivityTypes() throws Exception {
+        for (long id : madeActivityTypes) {
+            mvc.perform(delete("/api/tb-activity-types/" + id)).andExpect(status().isOk());
+        }
+    }
+
+    /**
+     * The id of the activity type of that name, made through the API when no run made it yet: each one made writes
+     * functions and rules for every role, so the tests reuse theirs.
+     */
+    protected long sharedActivityType(String name) throws Exception {
+        JsonNode found = getJson("/api/tb-activity-types?sort=id&name.equals=" + name);
+        if (found.size() > 0) {
+            return found.get(0).get("id").asLong();
+        }
+        return postActivityType("{\"name\":\"" + name + "\",\"description\":\"" + name + "\"}");
     }
 }

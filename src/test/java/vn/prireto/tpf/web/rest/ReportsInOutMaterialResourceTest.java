@@ -2,7 +2,6 @@ package vn.prireto.tpf.web.rest;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -16,7 +15,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -88,21 +86,9 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         assertThat(row.getCell(8).getNumericCellValue()).isEqualTo(4.0);
     }
 
-    /** The activity type of that name, which the farm result report looks up by name; made once. */
-    private long activityType(String name) throws Exception {
-        JsonNode found = getJson("/api/tb-activity-types?name.equals=" + name + "&sort=id");
-        if (found.size() > 0) {
-            return found.get(0).get("id").asLong();
-        }
-        String type = "{\"name\":\"" + name + "\",\"description\":\"" + name + "\"}";
-        MockMultipartFile noImage = new MockMultipartFile("images", "", "application/octet-stream", new byte[0]);
-        return read(mvc.perform(multipart("/api/tb-activity-types").file(noImage).param("strTBActivityTypeDTO", type))
-            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString()).get("id").asLong();
-    }
-
     /** An activity of the crop with its counted quantity (an object update). */
     private void activity(long cropId, String type, String quantity) throws Exception {
-        long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + activityType(type) + ",\"executeDate\":\"" + Instant.now() + "\"}")
+        long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + sharedActivityType(type) + ",\"executeDate\":\"" + Instant.now() + "\"}")
             .get("id").asLong();
         create("/api/tb-object-updates", "{\"index\":\"" + quantity + "\",\"tbActivityId\":" + id + "}");
     }

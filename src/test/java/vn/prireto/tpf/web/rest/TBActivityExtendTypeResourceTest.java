@@ -5,47 +5,21 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
 class TBActivityExtendTypeResourceTest extends AbstractResourceTest {
 
     private static final String PATH = "/api/tb-activity-extend-types";
 
-    private final List<Long> types = new ArrayList<>();
-
-    private long activityType() throws Exception {
-        String json = "{\"name\":\"" + unique("ExtOwner") + "\",\"description\":\"owner\"}";
-        MockMultipartFile image = new MockMultipartFile("images", "logo.png", "image/png", new byte[] {1});
-        String body = mvc.perform(multipart("/api/tb-activity-types").file(image).param("strTBActivityTypeDTO", json))
-            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
-        long id = objectMapper.readTree(body).get("id").asLong();
-        types.add(id);
-        return id;
-    }
-
-    /** Deletes the activity types with their functions and rules, since every later create reloads all rules. */
-    @AfterEach
-    void deleteActivityTypes() throws Exception {
-        for (long id : types) {
-            mvc.perform(delete("/api/tb-activity-types/" + id)).andExpect(status().isOk());
-        }
-    }
-
     @Test
     void manageExtendTypes() throws Exception {
         String name = unique("Ext");
-        long type = activityType();
+        long type = newActivityType("");
         int id = create(PATH, "{\"name\":\"" + name + "\",\"externalTable\":\"tb_crop_type\",\"objectType\":2,\"condition\":\"c\","
             + "\"isGuidelineUsing\":true,\"activityTypeId\":" + type + "}").get("id").asInt();
         mvc.perform(json(put(PATH), "{\"id\":" + id + ",\"name\":\"" + name + "x\",\"externalTable\":\"tb_crop_type\",\"objectType\":2,"
@@ -66,7 +40,7 @@ class TBActivityExtendTypeResourceTest extends AbstractResourceTest {
 
     @Test
     void listChildListsOfActivityType() throws Exception {
-        long type = activityType();
+        long type = newActivityType("");
         int list = create(PATH, "{\"name\":\"L\",\"objectType\":2,\"activityTypeId\":" + type + "}").get("id").asInt();
         create(PATH, "{\"name\":\"O\",\"objectType\":1,\"activityTypeId\":" + type + "}");
         int deleted = create(PATH, "{\"name\":\"D\",\"objectType\":2,\"activityTypeId\":" + type + "}").get("id").asInt();

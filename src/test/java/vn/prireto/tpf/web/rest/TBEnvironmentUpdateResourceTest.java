@@ -40,7 +40,7 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
 
     @BeforeEach
     void cropWithLimits() throws Exception {
-        activityType(Constants.ACTIVE_TYPE_UPDATE_ENV);
+        sharedActivityType(Constants.ACTIVE_TYPE_UPDATE_ENV);
         high = unique("NH3");
         normal = unique("pH");
         long guideline = newGuideline();

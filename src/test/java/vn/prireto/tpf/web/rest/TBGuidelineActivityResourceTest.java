@@ -16,7 +16,7 @@ class TBGuidelineActivityResourceTest extends FarmDataResourceTest {
     void manageGuidelineActivities() throws Exception {
         long guideline = newGuideline();
         long details = newDetails(guideline, newPeriod(guideline, 0, 10), 0, 5);
-        long type = activityType("T4_GUIDELINE_ACTIVITY");
+        long type = sharedActivityType("T4_GUIDELINE_ACTIVITY");
         String table = unique("table");
         long id = id("/api/tb-guideline-activities", j("{'tbGuidelineDetailsId':%d,'tbActivityTypeId':%d,'externalTable':'%s'}", details, type, table));
         mvc.perform(json(put("/api/tb-guideline-activities"), j("{'id':%d,'tbGuidelineDetailsId':%d,'tbActivityTypeId':%d,'externalTable':'%sx'}",

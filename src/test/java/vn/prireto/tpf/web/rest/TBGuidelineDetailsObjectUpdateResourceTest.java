@@ -17,7 +17,7 @@ class TBGuidelineDetailsObjectUpdateResourceTest extends FarmDataResourceTest {
         long guideline = newGuideline();
         long details = newDetails(guideline, newPeriod(guideline, 0, 10), 0, 5);
         long activity = id("/api/tb-guideline-activities", j("{'tbGuidelineDetailsId':%d,'tbActivityTypeId':%d}",
-            details, activityType("T4_GUIDELINE_ACTIVITY")));
+            details, sharedActivityType("T4_GUIDELINE_ACTIVITY")));
         String index = unique("idx");
         long id = id("/api/tb-guideline-details-object-updates", j("{'index':'%s','tbGuidelineActivityId':%d}", index, activity));
         mvc.perform(json(put("/api/tb-guideline-details-object-updates"), j("{'id':%d,'index':'%sx','tbGuidelineActivityId':%d}", id, index, activity)))

@@ -31,7 +31,7 @@ class TBGuidelineDetailsResourceTest extends FarmDataResourceTest {
     void guideline() throws Exception {
         guideline = newGuideline();
         period = newPeriod(guideline, 0, 20);
-        type = activityType(TYPE);
+        type = sharedActivityType(TYPE);
     }
 
     private String wrapper(Long id, Integer start, Integer end, long periodId, String limits) {

@@ -6,18 +6,12 @@ import static org.hamcrest.Matchers.not;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -25,26 +19,6 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     private static final String PATH = "/api/tb-object-parameters";
     private static final String EXT = "/api/tb-object-param-has-extend-type";
-
-    private final List<Long> types = new ArrayList<>();
-
-    private long activityType(String extra) throws Exception {
-        String json = "{\"name\":\"" + unique("ParamOwner") + "\",\"description\":\"owner\"" + extra + "}";
-        MockMultipartFile image = new MockMultipartFile("images", "logo.png", "image/png", new byte[] {1});
-        String body = mvc.perform(multipart("/api/tb-activity-types").file(image).param("strTBActivityTypeDTO", json))
-            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
-        long id = objectMapper.readTree(body).get("id").asLong();
-        types.add(id);
-        return id;
-    }
-
-    /** Deletes the activity types with their functions and rules, since every later create reloads all rules. */
-    @AfterEach
-    void deleteActivityTypes() throws Exception {
-        for (long id : types) {
-            mvc.perform(delete("/api/tb-activity-types/" + id)).andExpect(status().isOk());
-        }
-    }
 
     private JsonNode createWithExtendType(long type, String name, String extendName) throws Exception {
         String body = "{\"tbObjectParameterDTO\":{\"name\":\"" + name + "\",\"activityTypeId\":" + type + ",\"isGuidelineUsing\":true},"
@@ -56,7 +30,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
     @Test
     void manageObjectParameters() throws Exception {
         String name = unique("Param");
-        long type = activityType("");
+        long type = newActivityType("");
         int control = create("/api/tb-control-types", "{\"name\":\"" + unique("Ctl") + "\"}").get("id").asInt();
         int id = create(PATH, "{\"name\":\"" + name + "\",\"unit\":\"kg\",\"activityTypeId\":" + type + ",\"tbControlTypeId\":" + control
             + ",\"isMandatory\":true,\"groupName\":\"G\"}").get("id").asInt();
@@ -78,7 +52,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     @Test
     void paramListHasNoExtendTypes() throws Exception {
-        long type = activityType("");
+        long type = newActivityType("");
         int plain = create(PATH, "{\"name\":\"P\",\"activityTypeId\":" + type + "}").get("id").asInt();
         createWithExtendType(type, "E", "Ext");
         mvc.perform(get("/api/tb-object-parameters-param-list/" + type))
@@ -87,7 +61,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     @Test
     void listOfParamsWithExtendType() throws Exception {
-        long type = activityType("");
+        long type = newActivityType("");
         create(PATH, "{\"name\":\"P\",\"activityTypeId\":" + type + "}");
         int withExtend = createWithExtendType(type, "E", "Ext").get("id").asInt();
         mvc.perform(get("/api/tb-object-param-has-extend-type-list/" + type))
@@ -96,7 +70,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     @Test
     void createAndGetParamWithExtendType() throws Exception {
-        long type = activityType("");
+        long type = newActivityType("");
         String extendName = unique("Ext");
         JsonNode created = createWithExtendType(type, "E", extendName);
         long extend = created.get("tbActivityExtendTypeId").asLong();
@@ -112,7 +86,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     @Test
     void updateParamWithExtendType() throws Exception {
-        long type = activityType("");
+        long type = newActivityType("");
         JsonNode created = createWithExtendType(type, "E", "Ext");
         long id = created.get("id").asLong();
         long extend = created.get("tbActivityExtendTypeId").asLong();
@@ -127,7 +101,7 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
 
     @Test
     void deleteParamWithExtendType() throws Exception {
-        long type = activityType("");
+        long type = newActivityType("");
         JsonNode created = createWithExtendType(type, "E", "Ext");
         long id = created.get("id").asLong();
         mvc.perform(delete(EXT + "/" + id)).andExpect(status().isOk());
@@ -148,9 +122,9 @@ class TBObjectParameterResourceTest extends AbstractResourceTest {
     void customerUserSeesOwnAndSharedParameters() throws Exception {
         long customer = customer();
         long otherCustomer = customer();
-        long own = activityType(",\"customerId\":" + customer);
-        long foreign = activityType(",\"customerId\":" + otherCustomer);
-        long shared = activityType("");
+        long own = newActivityType(",\"customerId\":" + customer);
+        long foreign = newActivityType(",\"customerId\":" + otherCustomer);
+        long shared = newActivityType("");
         String prefix = unique("Vis");
         int pOwn = create(PATH, "{\"name\":\"" + prefix + "a\",\"activityTypeId\":" + own + "}").get("id").asInt();
         int pForeign = create(PATH, "{\"name\":\"" + prefix + "b\",\"activityTypeId\":" + foreign + "}").get("id").asInt();
