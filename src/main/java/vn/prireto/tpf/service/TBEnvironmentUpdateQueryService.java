@@ -476,7 +476,7 @@ public class TBEnvironmentUpdateQueryService extends QueryService<TBEnvironmentU
     }
 
     private List<UserDTO> getListUserByCustomerId(final Pageable  pageable, Long customerId){
-        final List<UserDTO> userDTOs = userService.getAllUsers(pageable).getContent();
+        final List<UserDTO> userDTOs = userService.getAllUsers(Pageable.unpaged()).getContent();
         final List<UserDTO> userDTOByCustomers = new ArrayList<>();
 
         for (UserDTO userDTO :userDTOs

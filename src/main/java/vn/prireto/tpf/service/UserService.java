@@ -70,7 +70,7 @@ public class UserService {
             .map(TBRole::getId).collect(Collectors.toList());
     }
 
-    public UserDTO toUserDTO(User user) {
+    private UserDTO toUserDTO(User user) {
         UserDTO userDTO = new UserDTO(user);
         tBDetailUserRepository.findById(user.getId()).ifPresent(detailUser -> {
             userDTO.setUserId(detailUser.getId());

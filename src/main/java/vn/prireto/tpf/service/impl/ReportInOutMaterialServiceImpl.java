@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
-import java.time.Period;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -69,13 +69,14 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
         String endDateTime = dateFormatter.format(endDate) + " 23:59:59";
         if (suppliesTypeId != null) {
             sqlString = "SELECT \n" +
-                " tbbdl.id, tbbdl.tb_block_details_id, tbst.name as suppliesTypeName, tbbdl.code, tbbdl.quantity,\n" +
+                " tbbdl.id, tbbdl.tb_block_details_id, tbst.name as suppliesTypeName, tbbdl.code, IFNULL(tbbdl0.quantity, 0) as quantity,\n" +
                 " SUM(CASE WHEN  tbbdl.tb_block_details_id=tbsu.tb_block_details_id AND tbsu.update_date >= :startUpdateDate AND tbsu.update_date <= :endUpdateDate  AND tbsu.action=0  THEN tbsu.quantity ELSE 0 END)  as quantityImport, \n" +
                 " SUM(CASE WHEN tbbdl.tb_block_details_id=tbsu.tb_block_details_id AND tbsu.update_date >= :startUpdateDate AND tbsu.update_date <= :endUpdateDate AND tbsu.action=1  THEN tbsu.quantity ELSE 0 END) as quantityExport\n" +
                 " FROM tb_block_details_report tbbdl\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid\n" +
                 "            FROM tb_block_details_report pi GROUP BY pi.tb_block_details_id) tbbdl1\n" +
                 " ON (tbbdl.id = tbbdl1.maxid)\n" +
+                " LEFT JOIN tb_block_details_report tbbdl0 ON (tbbdl0.id = (SELECT MAX(pi.id) FROM tb_block_details_report pi WHERE pi.tb_block_details_id = tbbdl.tb_block_details_id AND pi.create_date < :startUpdateDate))\n" +
                 " INNER JOIN tb_supplies_in_warehouse as tbsiw ON (tbsiw.id = tbbdl.tb_supplies_in_warehouse_id)\n" +
                 " INNER JOIN tb_entity as tbe ON (tbe.id = tbsiw.tb_entity_id)\n" +
                 " INNER JOIN tb_supplies_type as tbst ON (tbst.id = tbbdl.tb_supplies_type_id)\n" +
@@ -91,13 +92,14 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
             return query.getResultList();
         } else {
             sqlString = "SELECT \n" +
-                " tbbdl.id, tbbdl.tb_block_details_id, tbst.name as suppliesTypeName, tbbdl.code, tbbdl.quantity,\n" +
+                " tbbdl.id, tbbdl.tb_block_details_id, tbst.name as suppliesTypeName, tbbdl.code, IFNULL(tbbdl0.quantity, 0) as quantity,\n" +
                 " SUM(CASE WHEN  tbbdl.tb_block_details_id=tbsu.tb_block_details_id AND tbsu.update_date >= :startUpdateDate AND tbsu.update_date <= :endUpdateDate  AND tbsu.action=0  THEN tbsu.quantity ELSE 0 END)  as quantityImport, \n" +
                 " SUM(CASE WHEN tbbdl.tb_block_details_id=tbsu.tb_block_details_id AND tbsu.update_date >= :startUpdateDate AND tbsu.update_date <= :endUpdateDate AND tbsu.action=1  THEN tbsu.quantity ELSE 0 END) as quantityExport\n" +
                 " FROM tb_block_details_report tbbdl\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid\n" +
                 "            FROM tb_block_details_report pi GROUP BY pi.tb_block_details_id) tbbdl1\n" +
                 " ON (tbbdl.id = tbbdl1.maxid)\n" +
+                " LEFT JOIN tb_block_details_report tbbdl0 ON (tbbdl0.id = (SELECT MAX(pi.id) FROM tb_block_details_report pi WHERE pi.tb_block_details_id = tbbdl.tb_block_details_id AND pi.create_date < :startUpdateDate))\n" +
                 " INNER JOIN tb_supplies_in_warehouse as tbsiw ON (tbsiw.id = tbbdl.tb_supplies_in_warehouse_id)\n" +
                 " INNER JOIN tb_entity as tbe ON (tbe.id = tbsiw.tb_entity_id)\n" +
                 " INNER JOIN tb_supplies_type as tbst ON (tbst.id = tbbdl.tb_supplies_type_id)\n" +
@@ -169,6 +171,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
     }
     @Override
     public Page<TBBlockDetailsReportDTO> reportInOutMaterials(Long customerId, Long suppliesTypeId, Date startDate, Date endDate, Pageable pageable) {
+        if (endDate == null) {
+            endDate = Date.from(Instant.now());
+        }
         List<Tuple> data = getReportInOutMaterialsData(customerId, suppliesTypeId, startDate, endDate);
         List<TBBlockDetailsReportDTO> logDTOList = new ArrayList<>();
         for (Tuple item: data) {
@@ -189,7 +194,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
         String endDateTime = dateFormatter.format(endDate) + " 23:59:59";
         if (cropId != null) {
             sqlString = "SELECT \n" +
-                " tbpbdr.id, tbpbdr.product_level_1 as productLevel1, tbpbdr.product_level_2 as productLevel2, tbpbdr.product_level_3 as productLevel3, tbpbdr.code,\n" +
+                " tbpbdr.id, IFNULL(tbpbdr0.product_level_1, 0) as productLevel1, IFNULL(tbpbdr0.product_level_2, 0) as productLevel2, IFNULL(tbpbdr0.product_level_3, 0) as productLevel3, tbpbdr.code,\n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
@@ -199,6 +204,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
                 " FROM tb_product_block_details_report tbpbdr\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid FROM tb_product_block_details_report pi GROUP BY pi.tb_crop_id) tbpbdr1\n" +
                 " ON (tbpbdr.id = tbpbdr1.maxid)\n" +
+                " LEFT JOIN tb_product_block_details_report tbpbdr0 ON (tbpbdr0.id = (SELECT MAX(pi.id) FROM tb_product_block_details_report pi WHERE pi.tb_crop_id = tbpbdr.tb_crop_id AND pi.create_date < :startUpdateDate))\n" +
                 " INNER JOIN tb_product_block_details as tbpbd ON (tbpbd.tb_crop_id = tbpbdr.tb_crop_id)\n" +
                 " INNER JOIN tb_product_stock_update as tbpsu ON (tbpsu.tb_product_block_Details_id = tbpbd.id)\n" +
                 " INNER JOIN tb_entity as tbe ON (tbe.id = tbpbd.tb_entity_id)\n" +
@@ -213,7 +219,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
             return query.getResultList();
         } else {
             sqlString = "SELECT \n" +
-                " tbpbdr.id, tbpbdr.product_level_1 as productLevel1, tbpbdr.product_level_2 as productLevel2, tbpbdr.product_level_3 as productLevel3, tbpbdr.code,\n" +
+                " tbpbdr.id, IFNULL(tbpbdr0.product_level_1, 0) as productLevel1, IFNULL(tbpbdr0.product_level_2, 0) as productLevel2, IFNULL(tbpbdr0.product_level_3, 0) as productLevel3, tbpbdr.code,\n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel1, \n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=1 AND tbpbd.product_level=1 THEN tbpsu.quantity ELSE 0 END) as quantityExportLevel1,\n" +
                 " SUM(CASE WHEN tbpsu.update_date >= :startUpdateDate AND tbpsu.update_date <= :endUpdateDate AND tbpsu.action=0 AND tbpbd.product_level=2 THEN tbpsu.quantity ELSE 0 END)  as quantityImportLevel2, \n" +
@@ -223,6 +229,7 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
                 " FROM tb_product_block_details_report tbpbdr\n" +
                 " INNER JOIN (SELECT MAX(pi.id) AS maxid FROM tb_product_block_details_report pi GROUP BY pi.tb_crop_id) tbpbdr1\n" +
                 " ON (tbpbdr.id = tbpbdr1.maxid)\n" +
+                " LEFT JOIN tb_product_block_details_report tbpbdr0 ON (tbpbdr0.id = (SELECT MAX(pi.id) FROM tb_product_block_details_report pi WHERE pi.tb_crop_id = tbpbdr.tb_crop_id AND pi.create_date < :startUpdateDate))\n" +
                 " INNER JOIN tb_product_block_details as tbpbd ON (tbpbd.tb_crop_id = tbpbdr.tb_crop_id)\n" +
                 " INNER JOIN tb_product_stock_update as tbpsu ON (tbpsu.tb_product_block_Details_id = tbpbd.id)\n" +
                 " INNER JOIN tb_entity as tbe ON (tbe.id = tbpbd.tb_entity_id)\n" +
@@ -312,6 +319,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
     }
     @Override
     public  Page<TBProductBlockDetailsReportDTO> reportFinishedGoodsWarehouse(Long customerId, Long cropId, Date startDate, Date endDate, Pageable pageable) {
+        if (endDate == null) {
+            endDate = Date.from(Instant.now());
+        }
         List<Tuple> data = getReportFinishedGoodsWarehouseData(customerId, cropId, startDate, endDate);
         List<TBProductBlockDetailsReportDTO> logDTOList = new ArrayList<>();
         for (Tuple item: data) {
@@ -618,11 +628,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
             exportExcelUtil.setSequenceNoCellValue(borderCellStyle, row, 10, passRate);
             Integer numberDaysCultivation = 0;
             if (item.getNurseryDay() != null && item.getHarvestDay() != null) {
-                Period period = Period.between(item.getHarvestDay().toLocalDate(), item.getNurseryDay().toLocalDate());
-                numberDaysCultivation = Math.abs(period.getDays());
+                numberDaysCultivation = (int) Math.abs(ChronoUnit.DAYS.between(item.getHarvestDay().toLocalDate(), item.getNurseryDay().toLocalDate()));
             } else if (item.getPlantingDay() != null && item.getHarvestDay() != null) {
-                Period period = Period.between(item.getHarvestDay().toLocalDate(), item.getPlantingDay().toLocalDate());
-                numberDaysCultivation = Math.abs(period.getDays());
+                numberDaysCultivation = (int) Math.abs(ChronoUnit.DAYS.between(item.getHarvestDay().toLocalDate(), item.getPlantingDay().toLocalDate()));
             }
             exportExcelUtil.setSequenceNoCellValue(borderCellStyle, row, 11, numberDaysCultivation.intValue());
         }
@@ -651,6 +659,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
 
     @Override
     public Page<TBFarmResultReportDTO> reportFarmResult(Long customerId, Long cropId, Date startDate, Date endDate, Pageable pageable) {
+        if (endDate == null) {
+            endDate = Date.from(Instant.now());
+        }
         List<TBFarmResultReportDTO> data = getReportFarmResultData(customerId, cropId, startDate, endDate);
         List<TBFarmResultReportDTO> result = new ArrayList<>();
         for (TBFarmResultReportDTO item: data) {
@@ -660,11 +671,9 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
             }
             Integer numberDaysCultivation = 0;
             if (item.getNurseryDay() != null && item.getHarvestDay() != null) {
-                Period period = Period.between(item.getHarvestDay().toLocalDate(), item.getNurseryDay().toLocalDate());
-                numberDaysCultivation = Math.abs(period.getDays());
+                numberDaysCultivation = (int) Math.abs(ChronoUnit.DAYS.between(item.getHarvestDay().toLocalDate(), item.getNurseryDay().toLocalDate()));
             } else if (item.getPlantingDay() != null && item.getHarvestDay() != null) {
-                Period period = Period.between(item.getHarvestDay().toLocalDate(), item.getPlantingDay().toLocalDate());
-                numberDaysCultivation = Math.abs(period.getDays());
+                numberDaysCultivation = (int) Math.abs(ChronoUnit.DAYS.between(item.getHarvestDay().toLocalDate(), item.getPlantingDay().toLocalDate()));
             }
             item.setNumberDaysCultivation(numberDaysCultivation);
             item.setPassRate(passRate);

@@ -68,6 +68,7 @@ public class ReportsServiceImpl implements ReportsService {
 	private final Integer GAP_BM06_SHEET_IDX = 5;
 	private final Integer GAP_BM07_SHEET_IDX = 6;
 	private final Integer GAP_BM08_SHEET_IDX = 7;
+	private final Integer GAP_BM09_SHEET_IDX = 8;
 	private final Integer GAP_BM10_SHEET_IDX = 9;
 	private final Integer GAP_BM11_SHEET_IDX = 10;
 	private final Integer GAP_BM12_SHEET_IDX = 11;
@@ -122,6 +123,7 @@ public class ReportsServiceImpl implements ReportsService {
 		XSSFSheet seedListingSheet = workbook.getSheetAt(this.GAP_BM06_SHEET_IDX);
 		XSSFSheet substrateListingSheet = workbook.getSheetAt(this.GAP_BM07_SHEET_IDX);
 		XSSFSheet substrateUsagesHistorySheet = workbook.getSheetAt(this.GAP_BM08_SHEET_IDX);
+		XSSFSheet activityByCropSheet = workbook.getSheetAt(this.GAP_BM09_SHEET_IDX);
 		XSSFSheet activitySheet = workbook.getSheetAt(this.GAP_BM10_SHEET_IDX);
 		XSSFSheet plantHealthSheet = workbook.getSheetAt(this.GAP_BM11_SHEET_IDX);
 		XSSFSheet waterUsageSheet = workbook.getSheetAt(this.GAP_BM12_SHEET_IDX);
@@ -148,7 +150,7 @@ public class ReportsServiceImpl implements ReportsService {
 		List<Tuple> seedUsageListingData = this.getSeedUsageListingData(customerId, startDate, endDate);
 		List<Tuple> substrateUsageListingData = this.getSubstrateUsageListingData(customerId, startDate, endDate);
 		List<Tuple> substrateUsageHistoryData = this.getSubstrateUsageHistoryData(customerId, startDate, endDate);
-		this.getActivityHistoryData(customerId, startDate, endDate);
+		List<Tuple> activityHistoryData = this.getActivityHistoryData(customerId, startDate, endDate);
 		List<Tuple> plantHeathAndPestStatusData = this.getPlantHeathAndPestStatusData(customerId, startDate, endDate);
 		List<Tuple> waterUsageData = this.getWaterUsageData(customerId, startDate, endDate);
 
@@ -162,6 +164,7 @@ public class ReportsServiceImpl implements ReportsService {
 		this.fillSubstrateUsageListingData(substrateListingSheet, borderCellStyle, substrateUsageListingData);
 		this.fillSubstrateUsageHistoryData(substrateUsagesHistorySheet, datetimeCellStyle, borderCellStyle,
 				substrateUsageHistoryData);
+		this.fillActivityHistoryData(activitySheet, activityByCropSheet, datetimeCellStyle, borderCellStyle, centerCellStyle, activityHistoryData);
 		this.fillPlantHeathAndPestStatusData(plantHealthSheet, datetimeCellStyle, borderCellStyle, wrapTextCellStyle, plantHeathAndPestStatusData);
 		this.fillWaterUsageData(waterUsageSheet, datetimeCellStyle, borderCellStyle, centerCellStyle, waterUsageData);
 
@@ -1397,7 +1400,7 @@ public class ReportsServiceImpl implements ReportsService {
 
 	private List<Tuple> getImportExportSuppliesInWarehouseData(
 			ReportImportExportSuppliesInWareHouseCriteria criteria) {
-		String subtractSumStockSubSqlString = " (SELECT \n"
+		String subtractSumStockSubSqlString = " IFNULL((SELECT \n"
 				+ " ( \n"
 				+ " SUM( \n"
 				+ " CASE \n"
@@ -1416,7 +1419,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ " FROM tb_stock_update subTu \n"
 				+ " WHERE DATE(subTu.update_date) < sug.updateDate \n"
 				+ " AND subTu.tb_block_details_id = sug.blockId \n"
-				+ " GROUP BY subTu.tb_block_details_id) \n";
+				+ " GROUP BY subTu.tb_block_details_id), 0) \n";
 
 		String stockUpdateGroupedSqlString = " (SELECT \n"
 				+ " s.tb_supplies_type_id AS supplyTypeId, \n"

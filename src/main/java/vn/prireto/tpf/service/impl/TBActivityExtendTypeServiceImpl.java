@@ -105,7 +105,7 @@ public class TBActivityExtendTypeServiceImpl implements TBActivityExtendTypeServ
     @Transactional(readOnly = true)
     public Page<TBActivityExtendTypeDTO> search(String query, Pageable pageable) {
         log.debug("Request to search for a page of TBActivityExtendTypes for query {}", query);
-        List<TBActivityExtendTypeDTO> result = tBActivityExtendTypeSearchRepository.search(QueryBuilders.queryStringQuery(query), pageable)
+        List<TBActivityExtendTypeDTO> result = tBActivityExtendTypeSearchRepository.search(QueryBuilders.queryStringQuery(query), Pageable.unpaged())
             .map(tBActivityExtendTypeMapper::toDto)
                 .getContent();
 

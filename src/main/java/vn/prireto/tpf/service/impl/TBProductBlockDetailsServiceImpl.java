@@ -183,6 +183,8 @@ public class TBProductBlockDetailsServiceImpl implements TBProductBlockDetailsSe
                     ids.add(item.getId());
                 });
                 List<TBProductStockUpdate> tbProductStockUpdates = tbProductStockUpdateRepository.findByTbProductBlockDetailsIdIn(ids);
+                // the move saved in this request holds its block as an id-only stub: give each move its loaded block
+                tbProductStockUpdates.forEach(item -> item.setTbProductBlockDetails(tbProductBlockDetails.get(ids.indexOf(item.getTbProductBlockDetails().getId()))));
 
                 Double productLevel1In = 0D;
                 Double productLevel1Out = 0D;

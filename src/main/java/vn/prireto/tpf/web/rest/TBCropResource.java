@@ -271,7 +271,7 @@ public class TBCropResource {
 		Page<TBCropDTO> page = tBCropQueryService.findByCriteria(criteria, Pageable.unpaged());
 		Long customer_id=Long.parseLong(request.getHeader(Contants.CUSID_API_KEY));
 		List<TBCropDTO> result = page.getContent().stream()
-				.filter(item -> item.getTbCustomerId().equals(customer_id))
+				.filter(item -> customer_id.equals(item.getTbCustomerId()))
 				.sorted(Comparator
 						.comparing(TBCropDTO::getCreatedDate,
 								Comparator.nullsFirst(Comparator.naturalOrder()))
@@ -302,7 +302,7 @@ public class TBCropResource {
 		log.debug("REST request to get TBCrop : {}", cropId);
 		Long customer_id=Long.parseLong(request.getHeader(Contants.CUSID_API_KEY));
 		Optional<TBCropDTO> tBCropDTO = tBCropService.findOne(cropId);
-		if(tBCropDTO.isPresent() && !tBCropDTO.get().getTbCustomerId().equals(customer_id)){
+		if(tBCropDTO.isPresent() && !customer_id.equals(tBCropDTO.get().getTbCustomerId())){
 			throw new ForbiddenException();
 		}
 		return ResponseUtil.wrapOrNotFound(tBCropDTO);

@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -136,7 +137,7 @@ public class TBNotificationResource {
     @Timed
     public ResponseEntity<List<TBNotificationDTO>> getAllTBNotifications(TBNotificationCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBNotifications by criteria: {}", criteria);
-        Page<TBNotificationDTO> page = tBNotificationQueryService.findByCriteria(criteria, pageable);
+        Page<TBNotificationDTO> page = tBNotificationQueryService.findByCriteria(criteria, PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
 
         List<TBNotificationDTO> tbNotificationDTOList = page.getContent().stream().filter(notify -> userRoleUtil.currentUserHasPermissionByCropId(notify.getTbCropId()))
                 .collect(Collectors.toList());
@@ -209,7 +210,7 @@ public class TBNotificationResource {
     @Timed
     public ResponseEntity<List<TBNotificationDTO>> searchTBNotifications(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBNotifications for query {}", query);
-        Page<TBNotificationDTO> page = tBNotificationService.search(query, pageable);
+        Page<TBNotificationDTO> page = tBNotificationService.search(query, Pageable.unpaged());
 
         List<TBNotificationDTO> tbNotificationDTOList = page.getContent().stream().filter(notify -> userRoleUtil.currentUserHasPermissionByCropId(notify.getTbCropId())).collect(Collectors.toList());
 

@@ -15,6 +15,7 @@ import javax.validation.Valid;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -126,7 +127,7 @@ public class TBProductBlockDetailsResource {
     @Timed
     public ResponseEntity<List<TBProductBlockDetailsDTO>> getAllTBProductBlockDetails(TBProductBlockDetailsCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBProductBlockDetails by criteria: {}", criteria);
-        Page<TBProductBlockDetailsDTO> page = tBProductBlockDetailsQueryService.nativeSearch(criteria, pageable);
+        Page<TBProductBlockDetailsDTO> page = tBProductBlockDetailsQueryService.nativeSearch(criteria, PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         if (page.getContent().size() > 0) {
             // keep only the entries whose crop the current user may access
             List<TBProductBlockDetailsDTO> tbProductBlockDetailsDTOList = page.getContent().stream().filter(item -> userRoleUtil.currentUserHasPermissionByCropId(item.getTbCropId())).collect(Collectors.toList());

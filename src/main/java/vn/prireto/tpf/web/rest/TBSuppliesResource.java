@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -239,8 +240,8 @@ public class TBSuppliesResource {
     public ResponseEntity<List<TBSuppliesDTO>> getAllTBSupplies(@RequestParam(value = "q", required = false) String q,
                                                                 @RequestParam(value = "suppliesTypeId", required = false) Long suppliesTypeId, TBSuppliesCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBSupplies by criteria: {}", criteria);
-        Page<TBSuppliesDTO> page = tBSuppliesQueryService.getListTBSuppliesToCustomer(criteria, pageable, q, suppliesTypeId);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBSuppliesDTO> page = tBSuppliesQueryService.getListTBSuppliesToCustomer(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()), q, suppliesTypeId);
         if (currentUser.getCustomerId() != null) {
             List<TBSuppliesDTO> tbSuppliesDTOList = page.getContent().stream()
                 .filter(item -> Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) ||
@@ -320,8 +321,8 @@ public class TBSuppliesResource {
         LongFilter suppliesTypeFilter = new LongFilter();
         suppliesTypeFilter.setEquals(tbSuppliesTypeDTO.getId());
         criteria.setTbSuppliesTypeId(suppliesTypeFilter);
-        Page<TBSuppliesDTO> page = tBSuppliesQueryService.findByCriteria(criteria, pageable);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBSuppliesDTO> page = tBSuppliesQueryService.findByCriteria(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         if (currentUser.getCustomerId() != null) {
             List<TBSuppliesDTO> tbSuppliesDTOList = page.getContent().stream()
                 .filter(item -> Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) ||
@@ -400,8 +401,8 @@ public class TBSuppliesResource {
     @Timed
     public ResponseEntity<List<TBSuppliesDTO>> searchTBSupplies(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBSupplies for query {}", query);
-        Page<TBSuppliesDTO> page = tBSuppliesService.search(query, pageable);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBSuppliesDTO> page = tBSuppliesService.search(query, currentUser.getCustomerId() == null ? pageable : Pageable.unpaged());
         if (currentUser.getCustomerId() != null) {
             List<TBSuppliesDTO> tbSuppliesDTOList = page.getContent().stream()
                 .filter(item -> item.getTbCustomerId()==null ||

@@ -1,7 +1,5 @@
 package vn.prireto.tpf.web.rest;
 
-import static org.elasticsearch.index.query.QueryBuilders.queryStringQuery;
-
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -13,12 +11,10 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
-import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
 import io.github.jhipster.web.util.ResponseUtil;
-import vn.prireto.tpf.repository.search.UserSearchRepository;
 import vn.prireto.tpf.service.UserService;
 import vn.prireto.tpf.service.dto.UserDTO;
 import vn.prireto.tpf.web.rest.util.PaginationUtil;
@@ -34,11 +30,8 @@ public class UserResource {
 
     private final UserService userService;
 
-    private final UserSearchRepository userSearchRepository;
-
-    public UserResource(UserService userService, UserSearchRepository userSearchRepository) {
+    public UserResource(UserService userService) {
         this.userService = userService;
-        this.userSearchRepository = userSearchRepository;
     }
 
     /**
@@ -67,16 +60,5 @@ public class UserResource {
     @GetMapping("/account")
     public ResponseEntity<UserDTO> getAccount() {
         return ResponseUtil.wrapOrNotFound(userService.getCurrentUserDTO());
-    }
-
-    /**
-     * {@code SEARCH /_search/users?query=:query} : search for the User corresponding to the query.
-     */
-    @GetMapping("/_search/users")
-    public ResponseEntity<List<UserDTO>> search(@RequestParam String query, Pageable pageable) {
-        log.debug("REST request to search Users for query {}", query);
-        Page<UserDTO> page = userSearchRepository.search(queryStringQuery(query), pageable).map(userService::toUserDTO);
-        HttpHeaders headers = PaginationUtil.generateSearchPaginationHttpHeaders(query, page, "/api/_search/users");
-        return ResponseEntity.ok().headers(headers).body(page.getContent());
     }
 }

@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.ByteArrayInputStream;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -20,10 +19,16 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
 
+    private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
     /** The date range yesterday..tomorrow in the dd-MM-yyyy form of the report parameters. */
     private static String range() {
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-        return "&startDate=" + LocalDate.now().minusDays(1).format(format) + "&endDate=" + LocalDate.now().plusDays(1).format(format);
+        return since(-1) + "&endDate=" + LocalDate.now().plusDays(1).format(FORMAT);
+    }
+
+    /** A start date this many days from today, without an end date. */
+    private static String since(int days) {
+        return "&startDate=" + LocalDate.now().plusDays(days).format(FORMAT);
     }
 
     private Sheet download(String login, String path) throws Exception {
@@ -50,10 +55,12 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         stock(supplyId, warehouseId, code, 1, 3);
         String query = "?suppliesTypeId=" + typeId + range();
 
-        mvc.perform(as(login, get("/api/report/in-out-material/view" + query))).andExpect(status().isOk())
+        mvc.perform(as(login, get("/api/report/in-out-material/view?suppliesTypeId=" + typeId + since(-1)))).andExpect(status().isOk())
             .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].code").value(code))
-            .andExpect(jsonPath("$[0].suppliesTypeName").value(typeName)).andExpect(jsonPath("$[0].quantity").value(7.0))
+            .andExpect(jsonPath("$[0].suppliesTypeName").value(typeName)).andExpect(jsonPath("$[0].quantity").value(0.0))
             .andExpect(jsonPath("$[0].quantityImport").value(10.0)).andExpect(jsonPath("$[0].quantityExport").value(3.0));
+        mvc.perform(as(login, get("/api/report/in-out-material/view?suppliesTypeId=" + typeId + since(1)))).andExpect(status().isOk())
+            .andExpect(jsonPath("$[0].quantity").value(7.0)).andExpect(jsonPath("$[0].quantityImport").value(0.0));
         mvc.perform(as(newUser(customer(), 1L, null), get("/api/report/in-out-material/view" + query))).andExpect(jsonPath("$.length()").value(0));
         // without endDate the download runs up to today
         Row row = download(login, "/api/report/in-out-material/download" + query.substring(0, query.indexOf("&endDate"))).getRow(2);
@@ -61,6 +68,7 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         assertThat(row.getCell(2).getStringCellValue()).isEqualTo(code);
         assertThat(row.getCell(4).getNumericCellValue()).isEqualTo(10.0);
         assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(3.0);
+        assertThat(row.getCell(6).getNumericCellValue()).isEqualTo(7.0);
     }
 
     @Test
@@ -76,19 +84,23 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         importBlock(cropId, houseId, 2, 5, "in");
         String query = "?cropId=" + cropId + range();
 
-        mvc.perform(as(login, get("/api/report/finish-goods/view" + query))).andExpect(status().isOk())
-            .andExpect(jsonPath("$.length()").value(1))
+        mvc.perform(as(login, get("/api/report/finish-goods/view?cropId=" + cropId + since(-1)))).andExpect(status().isOk())
+            .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].productLevel1").value(0.0))
             .andExpect(jsonPath("$[0].quantityImportLevel1").value(10.0)).andExpect(jsonPath("$[0].quantityExportLevel1").value(4.0))
-            .andExpect(jsonPath("$[0].quantityImportLevel2").value(5.0)).andExpect(jsonPath("$[0].quantityExportLevel3").value(0.0));
+            .andExpect(jsonPath("$[0].quantityImportLevel2").value(5.0)).andExpect(jsonPath("$[0].quantityExportLevel3").value(0.0))
+            .andExpect(jsonPath("$[0].endProductLevel1").value(6.0)).andExpect(jsonPath("$[0].endProductLevel2").value(5.0));
+        mvc.perform(as(login, get("/api/report/finish-goods/view?cropId=" + cropId + since(1)))).andExpect(status().isOk())
+            .andExpect(jsonPath("$[0].productLevel1").value(6.0)).andExpect(jsonPath("$[0].productLevel2").value(5.0))
+            .andExpect(jsonPath("$[0].endProductLevel2").value(5.0));
         Row row = download(login, "/api/report/finish-goods/download" + query).getRow(3);
         assertThat(row.getCell(1).getStringCellValue()).isEqualTo(crop.get("code").asText());
         assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(10.0);
         assertThat(row.getCell(8).getNumericCellValue()).isEqualTo(4.0);
     }
 
-    /** An activity of the crop with its counted quantity (an object update). */
-    private void activity(long cropId, String type, String quantity) throws Exception {
-        long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + sharedActivityType(type) + ",\"executeDate\":\"" + Instant.now() + "\"}")
+    /** An activity of the crop on the date with its counted quantity (an object update). */
+    private void activity(long cropId, String type, String executeDate, String quantity) throws Exception {
+        long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + sharedActivityType(type) + ",\"executeDate\":\"" + executeDate + "\"}")
             .get("id").asLong();
         create("/api/tb-object-updates", "{\"index\":\"" + quantity + "\",\"tbActivityId\":" + id + "}");
     }
@@ -101,26 +113,29 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         long houseId = create("/api/tb-entities", "{\"name\":\"" + house + "\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
         JsonNode crop = crop(login, houseId, null);
         long cropId = crop.get("id").asLong();
-        activity(cropId, "ACTIVE_TYPE_NURSERY", "120");
-        activity(cropId, "ACTIVE_TYPE_PLANTING", "100");
-        activity(cropId, "ACTIVE_TYPE_PLANT_REMOVAL", "5");
+        activity(cropId, "ACTIVE_TYPE_NURSERY", "2031-03-01T12:00:00Z", "120");
+        activity(cropId, "ACTIVE_TYPE_PLANTING", "2031-03-10T12:00:00Z", "100");
+        activity(cropId, "ACTIVE_TYPE_PLANT_REMOVAL", "2031-03-20T12:00:00Z", "5");
+        activity(cropId, "ACTIVE_TYPE_HARVEST", "2031-04-10T12:00:00Z", "10");
         long blockId = importBlock(cropId, houseId, 1, 10, "in").get("id").asLong();
         mvc.perform(json(post("/api/tb-product-block-details/create-block-update"), blockUpdate(1, 4, blockId, cropId, houseId, 1, "out")))
             .andExpect(status().isCreated());
         String query = "?cropId=" + cropId + range();
 
-        mvc.perform(as(login, get("/api/report/farm-result/view" + query))).andExpect(status().isOk())
+        mvc.perform(as(login, get("/api/report/farm-result/view?cropId=" + cropId + since(-1)))).andExpect(status().isOk())
             .andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].lotCode").value(crop.get("code").asText()))
             .andExpect(jsonPath("$[0].membraneHouseName").value(house))
             .andExpect(jsonPath("$[0].nurseryNumber").value(120.0)).andExpect(jsonPath("$[0].plantingNumber").value(100.0))
             .andExpect(jsonPath("$[0].plantRemovalNumber").value(5.0)).andExpect(jsonPath("$[0].inQuantity").value(10.0))
-            .andExpect(jsonPath("$[0].outQuantity").value(4.0)).andExpect(jsonPath("$[0].passRate").value(0.04));
+            .andExpect(jsonPath("$[0].outQuantity").value(4.0)).andExpect(jsonPath("$[0].passRate").value(0.04))
+            .andExpect(jsonPath("$[0].numberDaysCultivation").value(40));
         Row row = download(login, "/api/report/farm-result/download" + query).getRow(3);
         assertThat(row.getCell(1).getStringCellValue()).isEqualTo(house);
         assertThat(row.getCell(2).getStringCellValue()).isEqualTo(crop.get("code").asText());
         assertThat(row.getCell(5).getNumericCellValue()).isEqualTo(120.0);
         assertThat(row.getCell(9).getNumericCellValue()).isEqualTo(4.0);
         assertThat(row.getCell(10).getNumericCellValue()).isEqualTo(0.04);
+        assertThat(row.getCell(11).getNumericCellValue()).isEqualTo(40.0);
     }
 
     @Test

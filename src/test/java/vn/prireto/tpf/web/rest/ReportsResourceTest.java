@@ -110,6 +110,10 @@ class ReportsResourceTest extends AbstractResourceTest {
         assertThat(rows(book.getSheet("BM06"), 3)).containsExactly("1|" + seed + "|" + seed + "|maker||SKU-" + seed);
         assertThat(rows(book.getSheet("BM07"), 3)).containsExactly("1||" + substrate + "|maker|");
         assertThat(rows(book.getSheet("BM08"), 3)).containsExactly("15/03/2021|" + substrate + "|" + lot + "|||" + worker);
+        // the activity history, by net house (BM10) and by lot (BM09): one row an activity, a tick under its kind
+        assertThat(rows(book.getSheet("BM10"), 3)).hasSize(4).contains("15/03/2021|" + netHouse + "|||\u2713||||||||" + worker + "|planted",
+            "15/03/2021|" + netHouse + "|||||||\u2713||||" + worker + "|cut");
+        assertThat(rows(book.getSheet("BM09"), 3)).hasSize(4).contains("15/03/2021|" + lot + "|||\u2713||||||||" + worker + "|planted");
         assertThat(rows(book.getSheet("BM11"), 4)).containsExactly("15/03/2021|" + lot + "|Height: 42|||||" + worker + "|looked");
         assertThat(rows(book.getSheet("BM12"), 3)).containsExactly("15/03/2021|12.5|\u2713|||" + worker);
     }
@@ -135,9 +139,13 @@ class ReportsResourceTest extends AbstractResourceTest {
         stock(warehouseId, blockId, 0, 5, "2021-03-10T12:00:00Z");
         stock(warehouseId, blockId, 0, 50, D15);
         stock(warehouseId, blockId, 1, 20, D15);
+        // a block with no move before the period opens at 0
+        String newBlockCode = unique("BLOCK");
+        stock(warehouseId, add("/api/tb-block-details", "{'code':'" + newBlockCode + "','quantity':7,'tbSuppliesInWarehouseId':" + warehouseId + "}"), 0, 7, D16);
         XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(
             download("/api/report/import-export-supplies-in-warehouse/download?supplyTypeId=" + suppliesTypeId + "&" + RANGE)));
-        assertThat(rows(book.getSheetAt(0), 3)).containsExactly("1|" + typeDescription + "|" + blockCode + "|5|50|20|35|||");
+        assertThat(rows(book.getSheetAt(0), 3)).containsExactly("1|" + typeDescription + "|" + blockCode + "|5|50|20|35|||",
+            "2|" + typeDescription + "|" + newBlockCode + "|0|7|0|7|||");
     }
 
     @Test

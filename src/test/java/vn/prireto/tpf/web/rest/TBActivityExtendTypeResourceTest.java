@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -31,6 +32,9 @@ class TBActivityExtendTypeResourceTest extends AbstractResourceTest {
             .andExpect(jsonPath("$.externalTable").value("tb_crop_type")).andExpect(jsonPath("$.activityTypeId").value(type));
         mvc.perform(get("/api/_search/tb-activity-extend-types?query=" + name + "x"))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem(id)));
+        create(PATH, "{\"name\":\"" + name + "x\",\"objectType\":2,\"activityTypeId\":" + newActivityType("") + "}");
+        mvc.perform(get("/api/_search/tb-activity-extend-types?query=" + name + "x&size=1&page=1"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(1)).andExpect(header().string("X-Total-Count", "2"));
         mvc.perform(delete(PATH + "/" + id)).andExpect(status().isOk());
         mvc.perform(get(PATH + "/" + id)).andExpect(status().isNotFound());
         mvc.perform(get(PATH + "/count?activityTypeId.equals=" + type)).andExpect(jsonPath("$").value(0));

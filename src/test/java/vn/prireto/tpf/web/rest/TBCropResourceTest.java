@@ -68,6 +68,11 @@ class TBCropResourceTest extends AbstractFarmTest {
     void otsCropsByCustomer() throws Exception {
         Farm f = farm();
         long id = crop(f, "").get("id").asLong();
+        // a crop takes its customer from its net house: this one's house loses its customer
+        long house = netHouse(f.customerId);
+        long withoutCustomer = crop(newUser(f.customerId, 1L, null), house, null).get("id").asLong();
+        mvc.perform(json(put("/api/tb-entities"), "{\"id\":" + house + ",\"name\":\"" + unique("House") + "\"}")).andExpect(status().isOk());
+        mvc.perform(signed(get("/api/ots/tb-crops/" + withoutCustomer), f, true)).andExpect(status().isForbidden());
         mvc.perform(signed(get("/api/ots/tb-crops-by-customer?netHouseId.equals=" + f.netHouseId), f, true))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem((int) id)));
         mvc.perform(signed(get("/api/ots/tb-crops-by-customer"), f, false)).andExpect(status().isForbidden());

@@ -124,7 +124,7 @@ class TBEnvironmentUpdateResourceTest extends FarmDataResourceTest {
     void sendNotificationExceedLimit() throws Exception {
         long activity = createEnv(j("{'name':'%s','index':30}", high));
         long netHouse = crop.get("netHouseId").asLong();
-        mvc.perform(json(post("/api/notification/exceed-limit?size=2000&sort=id,desc"), j("[{'tbEntityId':%d,'activityIds':[%d]}]", netHouse, activity)))
+        mvc.perform(json(post("/api/notification/exceed-limit?size=1&sort=id"), j("[{'tbEntityId':%d,'activityIds':[%d]}]", netHouse, activity)))
             .andExpect(status().isOk());
         mvc.perform(get("/api/tb-notifications?sendTo.equals=" + userId(owner))).andExpect(status().isOk())
             .andExpect(jsonPath("$.length()").value(1))

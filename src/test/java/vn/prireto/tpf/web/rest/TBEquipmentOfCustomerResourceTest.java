@@ -228,6 +228,10 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "c\"" + body).with(user(login))).andExpect(status().isCreated());
         mvc.perform(get("/api/tb-equipment-of-customers?sort=id&name.contains=" + name)).andExpect(jsonPath("$[*].name").value(contains(name, name + "c")));
         mvc.perform(get("/api/tb-equipment-of-customers/" + id)).andExpect(jsonPath("$.name").value(name));
+        long foreignEq = device(name + "f", equipment(name, type(name), other), house, cus);
+        mvc.perform(delete("/api/tb-equipment-of-customers/" + foreignEq).with(user(login))).andExpect(status().isBadRequest());
+        mvc.perform(delete("/api/tb-equipment-of-customers/" + id).with(user(login))).andExpect(status().isOk());
+        mvc.perform(get("/api/tb-equipment-of-customers/" + id)).andExpect(jsonPath("$.deletedDate").value(notNullValue()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -27,8 +28,11 @@ class TBNotificationResourceTest extends FarmDataResourceTest {
         long id = id("/api/tb-notifications", j("{'subject':'%s','message':'m','sendTo':1,'tbCropId':5,'isRead':0}", subject));
         mvc.perform(json(put("/api/tb-notifications"), j("{'id':%d,'subject':'%sx','message':'m2','sendTo':1,'tbCropId':5,'isRead':0}", id, subject)))
             .andExpect(status().isOk()).andExpect(jsonPath("$.subject").value(subject + "x"));
-        mvc.perform(get("/api/tb-notifications?subject.equals=" + subject + "x"))
-            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(hasItem((int) id)));
+        long second = id("/api/tb-notifications", j("{'subject':'%sx','message':'m','sendTo':1,'tbCropId':5,'isRead':0}", subject));
+        mvc.perform(get("/api/tb-notifications?subject.equals=" + subject + "x&sort=id&size=1&page=1"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) second))).andExpect(header().string("X-Total-Count", "2"));
+        mvc.perform(get("/api/_search/tb-notifications?query=" + subject + "x&size=1&page=1"))
+            .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(1)).andExpect(header().string("X-Total-Count", "2"));
         mvc.perform(get("/api/tb-notifications/count?id.equals=" + id)).andExpect(status().isOk()).andExpect(jsonPath("$").value(1));
         mvc.perform(get("/api/tb-notifications/" + id)).andExpect(status().isOk())
             .andExpect(jsonPath("$.message").value("m2")).andExpect(jsonPath("$.tbCropId").value(5));

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -35,7 +36,11 @@ class TBProductBlockDetailsResourceTest extends AbstractCropStockResourceTest {
         mvc.perform(get(PATH + "?tbCropCode.contains=" + crop.get("code").asText() + "&productLevel.equals=2"))
             .andExpect(status().isOk()).andExpect(jsonPath("$[0].id").value(id)).andExpect(jsonPath("$[0].importQuantity").value(5.0))
             .andExpect(jsonPath("$[0].description").value(description)).andExpect(jsonPath("$[0].tbProductUnitName").value("Kg"));
-        mvc.perform(get(PATH + "/count?tbCropId.equals=" + cropId)).andExpect(status().isOk()).andExpect(jsonPath("$").value(1));
+        importBlock(cropId, houseId, 1, 1, "second");
+        importBlock(cropId, houseId, 1, 1, "third");
+        mvc.perform(get(PATH + "?tbCropCode.contains=" + crop.get("code").asText() + "&size=1&page=1")).andExpect(status().isOk())
+            .andExpect(jsonPath("$.length()").value(1)).andExpect(header().string("X-Total-Count", "3"));
+        mvc.perform(get(PATH + "/count?tbCropId.equals=" + cropId)).andExpect(status().isOk()).andExpect(jsonPath("$").value(3));
         mvc.perform(get(PATH + "/" + id)).andExpect(status().isOk()).andExpect(jsonPath("$.quantity").value(8.0))
             .andExpect(jsonPath("$.tbCropCode").value(crop.get("code").asText())).andExpect(jsonPath("$.description").value(description));
         mvc.perform(get("/api/_search/tb-product-block-details?query=" + code))

@@ -1,5 +1,6 @@
 package vn.prireto.tpf.web.rest;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
@@ -8,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -129,7 +131,8 @@ class TBSuppliesResourceTest extends AbstractSuppliesResourceTest {
 
     @Test
     void customerUserSeesAndChangesOnlyItsCustomersSupplies() throws Exception {
-        long type = suppliesType(unique("Type"));
+        String typeName = unique("Type");
+        long type = suppliesType(typeName);
         long mine = customer();
         long theirs = customer();
         String login = newUser(mine, 1L, null);
@@ -143,6 +146,14 @@ class TBSuppliesResourceTest extends AbstractSuppliesResourceTest {
         long otherId = other.get("id").asLong();
         mvc.perform(get("/api/tb-supplies?suppliesTypeId=" + type).with(user(login))).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(own.get("id").asInt(), (int) shared)));
+        // page 2 of each list, and its total, after the other customer's supply is left out
+        long shared2 = supply(type, null).get("id").asLong();
+        for (String list : new String[] {"/api/tb-supplies?suppliesTypeId=" + type + "&", "/api/tb-supplies-by-type/" + typeName + "?"}) {
+            mvc.perform(get(list + "sort=id&size=2&page=1").with(user(login))).andExpect(status().isOk())
+                .andExpect(jsonPath("$[*].id").value(contains((int) shared2))).andExpect(header().string("X-Total-Count", "3"));
+        }
+        mvc.perform(get("/api/_search/tb-supplies?query=id:(" + shared + " OR " + shared2 + " OR " + otherId + ")&size=1&page=1").with(user(login)))
+            .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(1)).andExpect(header().string("X-Total-Count", "2"));
         mvc.perform(get("/api/tb-supplies/" + otherId).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-supplies"), "{\"id\":" + otherId + ",\"name\":\"x\",\"tbSuppliesTypeId\":" + type + "}").with(user(login)))
             .andExpect(status().isBadRequest());
