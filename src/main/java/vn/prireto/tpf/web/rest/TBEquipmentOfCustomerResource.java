@@ -200,7 +200,7 @@ public class TBEquipmentOfCustomerResource {
     @Timed
     public ResponseEntity<Void> deleteTBEquipmentOfCustomer(@PathVariable Long id) {
         log.debug("REST request to delete TBEquipmentOfCustomer : {}", id);
-        Optional<TBEquipmentDTO> tBEquipmentDTO  = tBEquipmentService.findOne(tBEquipmentOfCustomerService.findOne(id).get().getTbEquipmentId());
+        Optional<TBEquipmentDTO> tBEquipmentDTO  = tBEquipmentOfCustomerService.findOne(id).map(TBEquipmentOfCustomerDTO::getTbEquipmentId).flatMap(tBEquipmentService::findOne);
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
         //Check permission for customer
         if (currentUser.getCustomerId() != null &&
