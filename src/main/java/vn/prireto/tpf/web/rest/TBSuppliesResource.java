@@ -404,10 +404,11 @@ public class TBSuppliesResource {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         Page<TBSuppliesDTO> page = tBSuppliesService.search(query, currentUser.getCustomerId() == null ? pageable : Pageable.unpaged());
         if (currentUser.getCustomerId() != null) {
+            Long seedTypeId = tBSuppliesTypeService.findFirstByName(Constants.ENUM_SUPPLIES_TYPE.GIONG.name()).map(TBSuppliesTypeDTO::getId).orElse(null);
             List<TBSuppliesDTO> tbSuppliesDTOList = page.getContent().stream()
                 .filter(item -> item.getTbCustomerId()==null ||
                     ( item.getTbCustomerId().equals(currentUser.getCustomerId()) &&
-                        !item.getTbSuppliesTypeName().equals(Constants.ENUM_SUPPLIES_TYPE.GIONG.name())
+                        !Objects.equals(item.getTbSuppliesTypeId(), seedTypeId)
                     ))
                 .collect(Collectors.toList());
             page = pageableUtil.changeTBSuppliesDTOToPageFromList(tbSuppliesDTOList,pageable);

@@ -154,6 +154,12 @@ class TBSuppliesResourceTest extends AbstractSuppliesResourceTest {
         }
         mvc.perform(get("/api/_search/tb-supplies?query=id:(" + shared + " OR " + shared2 + " OR " + otherId + ")&size=1&page=1").with(user(login)))
             .andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(1)).andExpect(header().string("X-Total-Count", "2"));
+        // the search keeps the customer's own supplies and shared ones, and leaves out the customer's own seeds
+        giong();
+        JsonNode seed = objectMapper.readTree(mvc.perform(json(post("/api/tb-supplies/seed"), "{\"name\":\"" + unique("Seed") + "\"}").with(user(login)))
+            .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString());
+        mvc.perform(get("/api/_search/tb-supplies?query=id:(" + own.get("id") + " OR " + seed.get("id") + " OR " + shared + ")").with(user(login)))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(containsInAnyOrder(own.get("id").asInt(), (int) shared)));
         mvc.perform(get("/api/tb-supplies/" + otherId).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-supplies"), "{\"id\":" + otherId + ",\"name\":\"x\",\"tbSuppliesTypeId\":" + type + "}").with(user(login)))
             .andExpect(status().isBadRequest());
