@@ -16,6 +16,7 @@ import org.springframework.util.StringUtils;
 import org.springframework.web.filter.GenericFilterBean;
 
 import vn.prireto.tpf.security.contants.Contants;
+import vn.prireto.tpf.web.rest.errors.ForbiddenException;
 
 /**
  * Lets "/api/" requests through only when they carry a valid API key token.
@@ -68,8 +69,12 @@ public class ApiKeyFilter extends GenericFilterBean {
         String apiKeyToken = request.getHeader(Contants.AUTHORIZATION_API_KEY);
         if(StringUtils.hasText(apiKeyToken)) {
             String timestamp = request.getHeader(Contants.TIMESTAMP_API_KEY);
-            Long customer_id =  Long.parseLong(request.getHeader(Contants.CUSID_API_KEY));
-            return this.apiKeyProvider.validateToken(customer_id, timestamp, apiKeyToken);
+            try {
+                Long customer_id =  Long.parseLong(request.getHeader(Contants.CUSID_API_KEY));
+                return this.apiKeyProvider.validateToken(customer_id, timestamp, apiKeyToken);
+            } catch (NumberFormatException | ForbiddenException e) {
+                return false;
+            }
         }
         return false;
     }
