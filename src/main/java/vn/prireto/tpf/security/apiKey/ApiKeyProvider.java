@@ -72,7 +72,7 @@ public class ApiKeyProvider {
     }
 
     private String getApiKeyByCustomerId(Long customerId){
-        String apiKey = customerService.findOne(customerId).get().getApiKey();
+        String apiKey = customerService.findOne(customerId).orElseThrow(ForbiddenException::new).getApiKey();
         if (StringUtils.hasText(apiKey)){
             return apiKey;
         }
