@@ -236,6 +236,7 @@ public class AuthzFilter extends GenericFilterBean {
                 } else {
                     // api key is not allowed
                     response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+                    return;
                 }
             } catch (NoSuchAlgorithmException | InvalidKeyException e) {
                 e.printStackTrace();
