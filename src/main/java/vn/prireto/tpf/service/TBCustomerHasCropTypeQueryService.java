@@ -222,8 +222,8 @@ public class TBCustomerHasCropTypeQueryService extends QueryService<TBCustomerHa
 
         final List<TBCustomerHasCropTypeDTO> activityTypeCurrentList = getAllCustomerHasCropTypeByCustomerAndCropType(customerId, null);
         if(activityTypeCurrentList.size() > 0) {
-            List<TBCropTypeDTO> tbCropTypeDTOS = tbCropTypeService.findAll(pageable).getContent();
-            List<TBActivityTypeDTO> tbActivityTypeDTOS = tbActivityTypeService.findAll(pageable).getContent();
+            List<TBCropTypeDTO> tbCropTypeDTOS = tbCropTypeService.findAll(Pageable.unpaged()).getContent();
+            List<TBActivityTypeDTO> tbActivityTypeDTOS = tbActivityTypeService.findAll(Pageable.unpaged()).getContent();
 
             List<ActivityByCropTypeDTO> activityByCropTypeDTOList = new ArrayList<>();
 
