@@ -225,7 +225,7 @@ public class TBEnvironmentUpdateQueryService extends QueryService<TBEnvironmentU
                     tbEnvironmentUpdate.setTbActivityId(result.getId());
                     tbEnvironmentUpdate.setIndex(item.getIndex());
                     tbEnvironmentUpdate.setTbEnvironmentalId(envParam.getId());
-                    tbEnvironmentUpdate.setTimes(getTimesByDateAndParamId(Instant.now(),envParam.getId()));
+                    tbEnvironmentUpdate.setTimes(getTimesByDateAndParamId(result.getExecuteDate(),envParam.getId()));
                     tBEnvironmentUpdateService.save(tbEnvironmentUpdate);
                 }
             }
