@@ -576,7 +576,7 @@ public class TBEquipmentOfCustomerQueryService extends QueryService<TBEquipmentO
         if(tBEquipmentOfCustomerService.findOne(devicesDTO.getId()).isPresent()){
             UserDTO currentUser = userService.getCurrentUserDTO().get();
             TBEquipmentOfCustomerDTO data = tBEquipmentOfCustomerService.findOne(devicesDTO.getId()).get();
-            if(checkNameEquipmentOfCustomer(devicesDTO.getName()) && !Objects.equals(devicesDTO.getId(), data.getId()))
+            if(tBEquipmentOfCustomerRepository.findAll().stream().anyMatch(item -> Objects.equals(item.getName(), devicesDTO.getName()) && !Objects.equals(item.getId(), data.getId())))
                 throw new BadRequestAlertException("1032","TBEquipmentOfCustomer","1032");
             data.setName(devicesDTO.getName());
             data.setTbEquipmentId(devicesDTO.getTbEquipmentId());

@@ -219,6 +219,9 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "\"" + body)).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/update-tb-equipment-of-customers"), "{\"id\":" + Long.MAX_VALUE + ",\"name\":\"" + name + "y\"" + body))
             .andExpect(status().isBadRequest());
+        long second = create("/api/create-tb-equipment-of-customers", "{\"name\":\"" + name + "2\"" + body).get("id").asLong();
+        mvc.perform(json(put("/api/update-tb-equipment-of-customers"), "{\"id\":" + second + ",\"name\":\"" + name + "\"" + body))
+            .andExpect(status().isBadRequest());
         String login = newUser(cus, 1L, null);
         String foreignHouse = body.replace(String.valueOf(house), String.valueOf(entity(name, other)));
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "a\"" + foreignHouse)
@@ -226,7 +229,7 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "b\"" + body.replace(String.valueOf(ownEq),
             String.valueOf(equipment(name, type(name), other)))).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "c\"" + body).with(user(login))).andExpect(status().isCreated());
-        mvc.perform(get("/api/tb-equipment-of-customers?sort=id&name.contains=" + name)).andExpect(jsonPath("$[*].name").value(contains(name, name + "c")));
+        mvc.perform(get("/api/tb-equipment-of-customers?sort=id&name.contains=" + name)).andExpect(jsonPath("$[*].name").value(contains(name, name + "2", name + "c")));
         mvc.perform(get("/api/tb-equipment-of-customers/" + id)).andExpect(jsonPath("$.name").value(name));
         long foreignEq = device(name + "f", equipment(name, type(name), other), house, cus);
         mvc.perform(delete("/api/tb-equipment-of-customers/" + foreignEq).with(user(login))).andExpect(status().isBadRequest());
