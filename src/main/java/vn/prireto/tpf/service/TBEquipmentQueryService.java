@@ -249,9 +249,10 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 
 			if (null != deleteFiles) {
 				for (SpecsTBEquipmentDTO item : deleteFiles) {
-					fileStorageService.removeFile("", item.getMedia());
-					files.removeIf(item_ -> (item_.getTitle().equals(item.getTitle())
-											  && item_.getMedia().equals(item.getMedia())));
+					if (files.removeIf(item_ -> (item_.getTitle().equals(item.getTitle())
+											  && item_.getMedia().equals(item.getMedia())))) {
+						fileStorageService.removeFile("", item.getMedia());
+					}
 				}
 				data.setSpecs(parseJsonToString(files));
 			}
