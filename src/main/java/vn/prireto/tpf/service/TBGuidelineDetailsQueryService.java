@@ -233,7 +233,11 @@ public class TBGuidelineDetailsQueryService extends QueryService<TBGuidelineDeta
         if( findIntervalOverlaps(guidelineDetailsDTOS, tbGuidelineDetailsWrapperDTO, true)) {
             throw new BadRequestAlertException("1034",ENTITY_NAME, "1034");
         }
-        return saveGuidelineDetail(tbGuidelineDetailsWrapperDTO);
+        TBGuidelineDetailsDTO result = saveGuidelineDetail(tbGuidelineDetailsWrapperDTO);
+        if (tbGuidelineDetailsWrapperDTO.getLimits() != null) {
+            createLimitGuidelineDetail(tbGuidelineDetailsWrapperDTO, result);
+        }
+        return result;
     }
 
     /**

@@ -51,7 +51,8 @@ class TBGuidelineDetailsResourceTest extends FarmDataResourceTest {
     @Test
     void manageGuidelineDetails() throws Exception {
         long parameter = newEnvironmentalParameter(unique("DO"));
-        long id = newDetails(guideline, period, 0, 5);
+        long id = id("/api/tb-guideline-details", wrapper(null, 0, 5, period, j("{'lowerLimit':3,'tbEnvironmentalParameterId':%d}", parameter)));
+        mvc.perform(get("/api/tb-guideline-details/" + id)).andExpect(jsonPath("$.limits[*].lowerLimit").value(contains(3.0)));
         mvc.perform(json(put("/api/tb-guideline-details"), wrapper(id, 1, 6, period, j("{'lowerLimit':4,'upperLimit':6,'tbEnvironmentalParameterId':%d}", parameter))))
             .andExpect(status().isOk()).andExpect(jsonPath("$.ageDayStart").value(1)).andExpect(jsonPath("$.ageDayEnd").value(6));
         // an update replaces the limits of the details
