@@ -197,6 +197,9 @@ public class TBObjectParameterQueryService extends QueryService<TBObjectParamete
         Query nativeQuery = em.createNativeQuery(sqlString);
         nativeQuery.setParameter("condition", condition);
         List<Object[]> itemObjects = nativeQuery.getResultList();
+        if (itemObjects.isEmpty()) {
+            return null;
+        }
         Object[] itemObject = itemObjects.get(0);
         TBActivityExtendTypeDropDownDTO result = new TBActivityExtendTypeDropDownDTO();
         result.setId(Long.parseLong(itemObject[0].toString()));
@@ -217,6 +220,9 @@ public class TBObjectParameterQueryService extends QueryService<TBObjectParamete
             tbExternalTableCriteria.setName(tableNameFilter);
             TBExternalTableDTO tbExternalTableDTO = tbExternalTableQueryService.findByCriteria(tbExternalTableCriteria).get(0);
             TBActivityExtendTypeDropDownDTO objectRelation = getObjectFromRelationTableByConditionCommon(tbExternalTableDTO.getRelationTable(), condition);
+            if (objectRelation == null) {
+                return new ArrayList<>();
+            }
             sqlString = sqlString + " and ( tbl." + sqlIdentifier(tbExternalTableDTO.getForeignKey()) + " = " + objectRelation.getId() + ")\n";
         }
         Query nativeQuery = em.createNativeQuery(sqlString);
