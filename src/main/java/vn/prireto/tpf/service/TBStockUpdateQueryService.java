@@ -163,6 +163,7 @@ public class TBStockUpdateQueryService extends QueryService<TBStockUpdate> {
 	}
 
     //Expand StockUpdate
+    @Transactional
     public TBStockUpdateDTO createStockUpdate(Long activityId, Long suppliesInWarehouseId, Instant executeDate, Double quantity, String unit, String description) {
         quantity = tBSuppliesInWarehouseQueryService.changeUnit(suppliesInWarehouseId, unit, quantity);
         TBSuppliesInWarehouseDTO tBSuppliesInWarehouseDTO = tBSuppliesInWarehouseService.findOne(suppliesInWarehouseId).get();
@@ -180,6 +181,7 @@ public class TBStockUpdateQueryService extends QueryService<TBStockUpdate> {
         return  result;
     }
 
+    @Transactional
     public void removeStockUpdatebyActivityId(Long activityId) {
         List<TBStockUpdate> tbStockUpdate = tBStockUpdateRepository.findAll().stream().filter(item -> item.getTbActivity() != null && Objects.equals(item.getTbActivity().getId(), activityId)).collect(Collectors.toList());
         tbStockUpdate.forEach(item ->{
