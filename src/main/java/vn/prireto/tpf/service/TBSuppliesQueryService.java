@@ -289,7 +289,8 @@ public class TBSuppliesQueryService extends QueryService<TBSupplies> {
         if (suppliesTypeId != null) {
             data = data.stream()
                 .filter(item ->
-                    Objects.equals(item.getTbSuppliesType().getId(), suppliesTypeId)
+                    item.getTbSuppliesType() != null
+                        && Objects.equals(item.getTbSuppliesType().getId(), suppliesTypeId)
                 )
                 .collect(Collectors.toList());
         } else {
