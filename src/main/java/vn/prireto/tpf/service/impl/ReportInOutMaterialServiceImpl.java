@@ -368,12 +368,12 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
     private List<Tuple> getExeDayAndQuantity(String cropIds) {
         List<String> parameterType = java.util.Arrays.asList("SO_LUONG_LOAI_BO", "SO_LUONG_HAT_GIEO", "SO_LUONG_CAY_TRONG");
         List<String> activityType = java.util.Arrays.asList("ACTIVE_TYPE_NURSERY", "ACTIVE_TYPE_PLANTING", "ACTIVE_TYPE_HARVEST", "ACTIVE_TYPE_PLANT_REMOVAL");
-        String sqlString = "SELECT tba.tb_crop_id as cropId, tba.activity_type as activityId, tbat.name as activityName, DATE(tba.execute_date) as executeDate, tbou.jhi_index as quantity\n" +
+        String sqlString = "SELECT tba.tb_crop_id as cropId, tba.activity_type as activityId, tbat.name as activityName, DATE(tba.execute_date) as executeDate, MAX(CASE WHEN tbop.id IS NOT NULL THEN tbou.jhi_index END) as quantity\n" +
             " FROM tb_activity as tba\n" +
             " INNER JOIN tb_activity_type as tbat ON(tba.activity_type=tbat.id)\n" +
             " INNER JOIN tb_object_update as tbou ON(tbou.tb_activity_id=tba.id)\n" +
             " LEFT JOIN tb_object_parameter as tbop ON(tbou.tb_object_parameter_id=tbop.id AND tbop.name IN(:parameterType))\n" +
-            " WHERE tba.tb_crop_id IN(:cropIds)\n" +
+            " WHERE FIND_IN_SET(tba.tb_crop_id, :cropIds) > 0\n" +
             " AND tbat.name IN(:activityType) \n" +
             " GROUP BY cropId, activityId ORDER BY cropId;";
         Query query = em.createNativeQuery(sqlString, Tuple.class)
@@ -388,7 +388,8 @@ public class ReportInOutMaterialServiceImpl implements ReportInOutMaterialServic
             " SUM(CASE WHEN tbpsu.action=1 THEN tbpsu.quantity ELSE 0 END) as outQuantity\n" +
             " FROM tb_product_block_details as tbpbd \n" +
             " INNER JOIN tb_product_stock_update as tbpsu ON(tbpsu.tb_product_block_details_id=tbpbd.id)\n" +
-            " WHERE tbpbd.tb_crop_id IN(:cropIds);";
+            " WHERE FIND_IN_SET(tbpbd.tb_crop_id, :cropIds) > 0\n" +
+            " GROUP BY tbpbd.tb_crop_id;";
         Query query = em.createNativeQuery(sqlString, Tuple.class)
             .setParameter("cropIds", cropIds);
         return query.getResultList();

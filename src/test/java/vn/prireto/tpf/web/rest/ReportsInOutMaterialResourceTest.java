@@ -1,6 +1,7 @@
 package vn.prireto.tpf.web.rest;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -98,11 +99,14 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         assertThat(row.getCell(8).getNumericCellValue()).isEqualTo(4.0);
     }
 
-    /** An activity of the crop on the date with its counted quantity (an object update). */
-    private void activity(long cropId, String type, String executeDate, String quantity) throws Exception {
+    /** An activity of the crop on the date with its counted quantity (an object update of the named parameter). */
+    private void activity(long cropId, String type, String executeDate, String parameter, String quantity) throws Exception {
         long id = create("/api/tb-activities", "{\"cropId\":" + cropId + ",\"activityTypeId\":" + sharedActivityType(type) + ",\"executeDate\":\"" + executeDate + "\"}")
             .get("id").asLong();
-        create("/api/tb-object-updates", "{\"index\":\"" + quantity + "\",\"tbActivityId\":" + id + "}");
+        JsonNode found = getJson("/api/tb-object-parameters?name.equals=" + parameter);
+        long parameterId = found.size() > 0 ? found.get(0).get("id").asLong()
+            : create("/api/tb-object-parameters", "{\"name\":\"" + parameter + "\",\"description\":\"" + parameter + "\"}").get("id").asLong();
+        create("/api/tb-object-updates", "{\"index\":\"" + quantity + "\",\"tbActivityId\":" + id + ",\"tbObjectParameterId\":" + parameterId + "}");
     }
 
     @Test
@@ -113,10 +117,10 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
         long houseId = create("/api/tb-entities", "{\"name\":\"" + house + "\",\"tbCustomerId\":" + customerId + "}").get("id").asLong();
         JsonNode crop = crop(login, houseId, null);
         long cropId = crop.get("id").asLong();
-        activity(cropId, "ACTIVE_TYPE_NURSERY", "2031-03-01T12:00:00Z", "120");
-        activity(cropId, "ACTIVE_TYPE_PLANTING", "2031-03-10T12:00:00Z", "100");
-        activity(cropId, "ACTIVE_TYPE_PLANT_REMOVAL", "2031-03-20T12:00:00Z", "5");
-        activity(cropId, "ACTIVE_TYPE_HARVEST", "2031-04-10T12:00:00Z", "10");
+        activity(cropId, "ACTIVE_TYPE_NURSERY", "2031-03-01T12:00:00Z", "SO_LUONG_HAT_GIEO", "120");
+        activity(cropId, "ACTIVE_TYPE_PLANTING", "2031-03-10T12:00:00Z", "SO_LUONG_CAY_TRONG", "100");
+        activity(cropId, "ACTIVE_TYPE_PLANT_REMOVAL", "2031-03-20T12:00:00Z", "SO_LUONG_LOAI_BO", "5");
+        activity(cropId, "ACTIVE_TYPE_HARVEST", "2031-04-10T12:00:00Z", "SAN_LUONG", "10");
         long blockId = importBlock(cropId, houseId, 1, 10, "in").get("id").asLong();
         mvc.perform(json(post("/api/tb-product-block-details/create-block-update"), blockUpdate(1, 4, blockId, cropId, houseId, 1, "out")))
             .andExpect(status().isCreated());
@@ -129,6 +133,14 @@ class ReportsInOutMaterialResourceTest extends AbstractCropStockResourceTest {
             .andExpect(jsonPath("$[0].plantRemovalNumber").value(5.0)).andExpect(jsonPath("$[0].inQuantity").value(10.0))
             .andExpect(jsonPath("$[0].outQuantity").value(4.0)).andExpect(jsonPath("$[0].passRate").value(0.04))
             .andExpect(jsonPath("$[0].numberDaysCultivation").value(40));
+        // without a crop the report takes each of the customer's crops with its own figures
+        JsonNode other = crop(login, houseId, null);
+        activity(other.get("id").asLong(), "ACTIVE_TYPE_NURSERY", "2031-03-02T12:00:00Z", "SO_LUONG_HAT_GIEO", "70");
+        activity(other.get("id").asLong(), "ACTIVE_TYPE_PLANTING", "2031-03-12T12:00:00Z", "SO_LUONG_CAY_TRONG", "60");
+        importBlock(other.get("id").asLong(), houseId, 1, 8, "in");
+        mvc.perform(as(login, get("/api/report/farm-result/view?cropId=" + since(-1)))).andExpect(status().isOk())
+            .andExpect(jsonPath("$[?(@.lotCode=='" + crop.get("code").asText() + "')].outQuantity").value(contains(4.0)))
+            .andExpect(jsonPath("$[?(@.lotCode=='" + other.get("code").asText() + "')].nurseryNumber").value(contains(70.0)));
         Row row = download(login, "/api/report/farm-result/download" + query).getRow(3);
         assertThat(row.getCell(1).getStringCellValue()).isEqualTo(house);
         assertThat(row.getCell(2).getStringCellValue()).isEqualTo(crop.get("code").asText());
