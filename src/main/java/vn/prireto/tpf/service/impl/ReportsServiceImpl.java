@@ -1521,7 +1521,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_activity AS activity ON activity.tb_crop_id = crop.id\n"
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_nursery AS nursery ON nursery.tb_activity_id = activity.id\n" + "    WHERE\n"
-				+ "        activityType.name = :activityTypeNursery\n"
+				+ "        activityType.name = :activityTypeNursery AND crop.id = :cropId\n"
 				+ "            AND DATE(activity.execute_date) BETWEEN DATE(:startDate) AND DATE(:endDate)\n"
 				+ "    ORDER BY activity.execute_date ASC\n" + "    LIMIT 1) nursery ON nursery.cropId = crop.id\n"
 				// Planting subquery
@@ -1545,7 +1545,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_object_update AS objectUpdate ON objectUpdate.tb_activity_id = activity.id\n"
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
-				+ "    WHERE\n" + "        activityType.name = :activityTypeStatusCrop\n"
+				+ "    WHERE\n" + "        activityType.name = :activityTypeStatusCrop AND crop.id = :cropId\n"
 				+ "            AND objectParameter.name = :paramSoLuongLenCay\n"
 				+ "            AND DATE(activity.execute_date) BETWEEN DATE(:startDate) AND DATE(:endDate)\n"
 				+ "    ORDER BY activity.execute_date DESC\n" + "    LIMIT 1) plantHeath ON plantHeath.cropId = crop.id\n"
@@ -1622,7 +1622,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    LEFT JOIN tb_nursery_details AS nurseryDetails ON nurseryDetails.tb_activity_id = nursery.tb_activity_id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeNursery\n" 
+				+ "        activityType.name = :activityTypeNursery AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activityId , substrate.name , nursery.seed_length) nurseryTbl\n"
 				+ "    GROUP BY nurseryTbl.ageDay) nursery ON nursery.ageDay = activity.age_day\n"
 				// Plant health status data subquery block
@@ -1651,7 +1651,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeStatusCrop\n" 
+				+ "        activityType.name = :activityTypeStatusCrop AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activityId) cropStatusTbl\n"
 				+ "    GROUP BY cropStatusTbl.ageDay) plantHeath ON plantHeath.ageDay = activity.age_day\n"
 				// Environment data status subquery block
@@ -1671,7 +1671,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_environment_update AS envUpdate ON envUpdate.tb_activity_id = activity.id\n"
 				+ "    INNER JOIN tb_environmental_parameter AS envParameter ON envUpdate.tb_environmental_parameter_id = envParameter.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeEnvUpdate\n" 
+				+ "        activityType.name = :activityTypeEnvUpdate AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activity.age_day , envParameter.description , envParameter.unit) envUpdate\n"
 				+ "    GROUP BY envUpdate.ageDay) envUpdate ON envUpdate.ageDay = activity.age_day\n"
 				// Pest investigate data subquery block
@@ -1699,7 +1699,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypePestInvest\n" 
+				+ "        activityType.name = :activityTypePestInvest AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activityId) pestInvestTbl\n"
 				+ "    GROUP BY pestInvestTbl.ageDay) pestInvestigate ON pestInvestigate.ageDay = activity.age_day\n"
 				// Spraying data subquery
@@ -1736,7 +1736,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeSpraying\n"
+				+ "        activityType.name = :activityTypeSpraying AND activity.tb_crop_id = :cropId\n"
 				+ "    GROUP BY activityId , spraying.weather_conditions , sprayingResultAt) sprayingTbl\n"
 				+ "    GROUP BY sprayingTbl.ageDay) spraying ON spraying.ageDay = activity.age_day\n" 
 				+ "WHERE\n"
@@ -1776,7 +1776,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_activity AS activity ON activity.tb_crop_id = crop.id\n"
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_nursery AS nursery ON nursery.tb_activity_id = activity.id\n" + "    WHERE\n"
-				+ "        activityType.name = :activityTypeNursery\n"
+				+ "        activityType.name = :activityTypeNursery AND crop.id = :cropId\n"
 				+ "            AND DATE(activity.execute_date) BETWEEN DATE(:startDate) AND DATE(:endDate)\n"
 				+ "    ORDER BY activity.execute_date ASC\n" + "    LIMIT 1) nursery ON nursery.cropId = crop.id\n"
 				// Planting subquery
@@ -1800,7 +1800,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_activity_type AS activityType ON activity.activity_type = activityType.id\n"
 				+ "    INNER JOIN tb_object_update AS objectUpdate ON objectUpdate.tb_activity_id = activity.id\n"
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
-				+ "    WHERE\n" + "        activityType.name = :activityTypeStatusCrop\n"
+				+ "    WHERE\n" + "        activityType.name = :activityTypeStatusCrop AND crop.id = :cropId\n"
 				+ "            AND objectParameter.name = :paramSoLuongLenCay\n"
 				+ "            AND DATE(activity.execute_date) BETWEEN DATE(:startDate) AND DATE(:endDate)\n"
 				+ "    ORDER BY activity.execute_date DESC\n" + "    LIMIT 1) plantHeath ON plantHeath.cropId = crop.id\n"
@@ -1829,7 +1829,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "                CONCAT(plantHeath.cropStatus, '\\n\\n')),\n"
 				+ "            COALESCE(pestInvestigate.pestStatus, '')) AS plantHeath,\n"
 				// Consolidate the info for activity table fields
-				+ "    spraying.treatmentMethod AS treatmentMethod,\n"
+				+ "    CONCAT_WS('\\n\\n', spraying.treatmentMethod, manuring.manuringMethod) AS treatmentMethod,\n"
 				// Execute by from the spraying and manuring tables
 				+ "    COALESCE(spraying.executeBy, manuring.executeBy,'') AS executeBy,\n"
 				// Spraying result dates, quarantine period or water amount
@@ -1868,7 +1868,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeStatusCrop\n" 
+				+ "        activityType.name = :activityTypeStatusCrop AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activityId) cropStatusTbl\n"
 				+ "    GROUP BY cropStatusTbl.ageDay) plantHeath ON plantHeath.ageDay = activity.age_day\n"
 				// Environment data status subquery block
@@ -1888,7 +1888,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_environment_update AS envUpdate ON envUpdate.tb_activity_id = activity.id\n"
 				+ "    INNER JOIN tb_environmental_parameter AS envParameter ON envUpdate.tb_environmental_parameter_id = envParameter.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeEnvUpdate\n" 
+				+ "        activityType.name = :activityTypeEnvUpdate AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activity.age_day , envParameter.description , envParameter.unit) envUpdate\n"
 				+ "    GROUP BY envUpdate.ageDay) envUpdate ON envUpdate.ageDay = activity.age_day\n"
 				// Pest investigate data subquery block
@@ -1916,7 +1916,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_object_parameter AS objectParameter ON objectUpdate.tb_object_parameter_id = objectParameter.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypePestInvest\n" 
+				+ "        activityType.name = :activityTypePestInvest AND activity.tb_crop_id = :cropId\n" 
 				+ "    GROUP BY activityId) pestInvestTbl\n"
 				+ "    GROUP BY pestInvestTbl.ageDay) pestInvestigate ON pestInvestigate.ageDay = activity.age_day\n"
 				// Spraying data subquery
@@ -1953,7 +1953,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "        activityType.name = :activityTypeSpraying\n"
+				+ "        activityType.name = :activityTypeSpraying AND activity.tb_crop_id = :cropId\n"
 				+ "    GROUP BY activityId , spraying.weather_conditions , sprayingResultAt) sprayingTbl\n"
 				+ "    GROUP BY sprayingTbl.ageDay) spraying ON spraying.ageDay = activity.age_day\n"
 				// Manuring data subquery
@@ -1990,7 +1990,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_supplies AS supply ON suppliesInWarehouse.tb_supplies_id = supply.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "       activityType.name = 'ACTIVE_TYPE_MANURING'\n"
+				+ "       activityType.name = 'ACTIVE_TYPE_MANURING' AND activity.tb_crop_id = :cropId\n"
 				+ "    GROUP BY activityId , manuring.weather_conditions , quarantinePeriod) manuringTbl\n"
 				+ "    GROUP BY manuringTbl.ageDay) manuring ON manuring.ageDay = activity.age_day\n"
 				// Water amount data subquery
@@ -2013,7 +2013,7 @@ public class ReportsServiceImpl implements ReportsService {
 				+ "    INNER JOIN tb_water AS water ON water.tb_activity_id = activity.id\n"
 				+ "    LEFT JOIN tb_detail_user AS detailUser ON activity.created_by = detailUser.id\n"
 				+ "    WHERE\n" 
-				+ "       activityType.name = :activityTypeUseWater AND water.water_type = :waterTypeNames\n"
+				+ "       activityType.name = :activityTypeUseWater AND water.water_type = :waterTypeNames AND activity.tb_crop_id = :cropId\n"
 				+ "    GROUP BY activityId , waterAmount) waterTbl\n"
 				+ "    GROUP BY waterTbl.ageDay) water ON water.ageDay = activity.age_day\n"
 				// Where clause

@@ -181,9 +181,14 @@ class ReportsResourceTest extends AbstractResourceTest {
     @Test
     void cultivateHistory() throws Exception {
         String seed = unique("Seed"), pesticide = unique("Pesticide");
-        long cropId = crop(supply(seed), ageDayOffset());
-        manuring(activity(cropId, "ACTIVE_TYPE_MANURING", D14, "fed"), unique("Fertilizer"));
+        String fertilizer = unique("Fertilizer");
+        int ageDayStartAt = ageDayOffset();
+        long seedId = supply(seed);
+        long cropId = crop(seedId, ageDayStartAt);
+        manuring(activity(cropId, "ACTIVE_TYPE_MANURING", D14, "fed"), fertilizer);
         spraying(activity(cropId, "ACTIVE_TYPE_SPRAYING", D15, "sprayed"), pesticide);
+        // another crop's spraying on the same age day stays out of this crop's history
+        spraying(activity(crop(seedId, ageDayStartAt), "ACTIVE_TYPE_SPRAYING", D15, "elsewhere"), unique("Pesticide"));
         jdbc.update("INSERT INTO tb_water (tb_activity_id, amount, water_type) VALUES (?, 12.5, 'TYPE_WATERING_PLANTS')",
             activity(cropId, "ACTIVE_TYPE_USE_WATER", D16, "watered"));
         XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(
@@ -196,8 +201,8 @@ class ReportsResourceTest extends AbstractResourceTest {
             rows.add(row.toString());
         });
         assertThat(rows).hasSize(3);
-        assertThat(rows.get(0)).isEqualTo("|" + worker + "|Ngày cách ly an toàn: 7ngày");
-        assertThat(rows.get(1)).startsWith("Tên thuốc: " + pesticide + " (2ml/l)").endsWith("|" + worker + "|Ngày ghi nhận kết quả: 20/03/2021");
+        assertThat(rows.get(0)).startsWith("Tên phân bón: " + fertilizer + " (2ml/l)").endsWith("|" + worker + "|Ngày cách ly an toàn: 7ngày");
+        assertThat(rows.get(1)).startsWith("Tên thuốc: " + pesticide + " (2ml/l)").doesNotContain("elsewhere").endsWith("|" + worker + "|Ngày ghi nhận kết quả: 20/03/2021");
         assertThat(rows.get(2)).isEqualTo("||Lượng nước tưới: 12.5");
     }
 
