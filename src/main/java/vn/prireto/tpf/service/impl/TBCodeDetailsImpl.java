@@ -182,17 +182,19 @@ public class TBCodeDetailsImpl implements TBCodeDetailsService {
             List<Long> listActivities  = allActivities.stream().map(item -> item.getId()).collect(Collectors.toList());
             List<TBObjectUpdateDTO> tbObjectUpdateDTOs  = tbObjectUpdateService.findByInListTBActivityId(listActivities, Pageable.unpaged());
             if (tbObjectUpdateDTOs != null && tbObjectUpdateDTOs.size() > 0) {
+                int[] removedPlants = {0};
                 tbObjectUpdateDTOs.forEach(item -> {
                     if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_CAY_TRONG)) {
                         item.setIndex(item.getIndex()!=null && !item.getIndex().isEmpty() ? item.getIndex() : "0");
                         tbCropDetailDTO.setNumberPlants(Integer.parseInt(item.getIndex().replaceAll("[^0-9]","")));
                         // set value default for current number plant
-                        tbCropDetailDTO.setNumberCurrentPlants(Integer.parseInt(item.getIndex().replaceAll("[^0-9]","")));
+                        tbCropDetailDTO.setNumberCurrentPlants(Math.max(Integer.parseInt(item.getIndex().replaceAll("[^0-9]","")) - removedPlants[0], 0));
                     }
                     if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_LOAI_BO)) {
                         item.setIndex(item.getIndex()!=null && !item.getIndex().isEmpty() ? item.getIndex() : "0");
+                        removedPlants[0] += Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
                         // subtract removed plants from current number plant, not below 0
-                        Integer currentNumberPlants =  tbCropDetailDTO.getNumberPlants() - Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
+                        Integer currentNumberPlants =  (tbCropDetailDTO.getNumberPlants() != null ? tbCropDetailDTO.getNumberPlants() : 0) - removedPlants[0];
                         tbCropDetailDTO.setNumberCurrentPlants(currentNumberPlants > 0 ? currentNumberPlants: 0);
                     }
                 });
@@ -235,8 +237,10 @@ public class TBCodeDetailsImpl implements TBCodeDetailsService {
                 tbCodeDetails = tbCodeDetailsRepository.save(tbCodeDetails);
                 return Optional.ofNullable(tBCodeDetailsMapper.toDto(tbCodeDetails));
             }
+        } catch (BadRequestAlertException badRequestAlertException) {
+            throw badRequestAlertException;
         } catch (Exception exception) {
-            throw new RuntimeException();
+            throw new RuntimeException(exception);
         }
     }
 }
