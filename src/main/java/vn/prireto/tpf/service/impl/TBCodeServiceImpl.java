@@ -143,8 +143,10 @@ public class TBCodeServiceImpl implements TBCodeService {
                 }
                 return Optional.ofNullable(tBCodeMapper.toDto(tbCode));
             }
+        } catch (BadRequestAlertException badRequestAlertException) {
+            throw badRequestAlertException;
         } catch (Exception exception) {
-            throw new RuntimeException();
+            throw new RuntimeException(exception.getMessage(), exception);
         }
     }
 }
