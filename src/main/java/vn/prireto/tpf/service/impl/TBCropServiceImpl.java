@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
+import org.elasticsearch.index.query.BoolQueryBuilder;
 import org.elasticsearch.index.query.QueryBuilders;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -155,35 +156,22 @@ public class TBCropServiceImpl implements TBCropService {
 
         NativeSearchQueryBuilder searchQueryBuilder = new NativeSearchQueryBuilder();
 
+        BoolQueryBuilder filter = QueryBuilders.boolQuery();
+
         if (query != null) {
 
-            searchQueryBuilder
-                .withFilter(
+            filter
+                .must(
                     QueryBuilders.boolQuery()
                         .should(
                             QueryBuilders.termQuery("code", query)
                         )
-            );
-
-            searchQueryBuilder
-                .withFilter(
-                    QueryBuilders.boolQuery()
                         .should(
                             QueryBuilders.termQuery("tbSupplies.sku", query)
                         )
-                );
-
-            searchQueryBuilder
-                .withFilter(
-                    QueryBuilders.boolQuery()
                         .should(
                             QueryBuilders.termQuery("status", query)
                         )
-                );
-
-            searchQueryBuilder
-                .withFilter(
-                    QueryBuilders.boolQuery()
                         .should(
                             QueryBuilders.termQuery("tbDetailUsers.fullName", query)
                         )
@@ -192,24 +180,21 @@ public class TBCropServiceImpl implements TBCropService {
         }
 
         if (areaId != null) {
-            searchQueryBuilder
-                .withFilter(QueryBuilders.boolQuery()
+            filter
                     .must(
                         QueryBuilders.termQuery("tbEntity.id", areaId)
-                    )
-                );
+                    );
         }
 
         if (netHouseId != null) {
-            searchQueryBuilder
-                .withFilter(QueryBuilders.boolQuery()
+            filter
                     .must(
                         QueryBuilders.termQuery("tbEntity.tbEntity.id", netHouseId)
-                    )
-                );
+                    );
         }
 
         NativeSearchQuery searchQuery = searchQueryBuilder
+            .withFilter(filter)
             .withPageable(pageable)
             .build();
 
