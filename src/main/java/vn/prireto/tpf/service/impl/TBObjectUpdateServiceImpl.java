@@ -2,7 +2,10 @@ package vn.prireto.tpf.service.impl;
 
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import org.elasticsearch.index.query.QueryBuilders;
 import org.slf4j.Logger;
@@ -115,17 +118,20 @@ public class TBObjectUpdateServiceImpl implements TBObjectUpdateService {
     @Override
     public List<TBObjectUpdateDTO> findByTBActivityId(Long tbActivityId, Pageable pageable) {
         log.debug("Request get list TBObjectUpdates by tbActivityId: {}", tbActivityId);
-        return tBObjectUpdateRepository.findAll(pageable)
-            .map(tBObjectUpdateMapper::toDto).getContent()
-            .stream().filter(item -> item.getTbActivityId() != null && item.getTbActivityId().equals(tbActivityId))
-            .collect(Collectors.toList());
+        return findFiltered(item -> item.getTbActivityId() != null && item.getTbActivityId().equals(tbActivityId), pageable);
     }
 
     @Override
     public List<TBObjectUpdateDTO> findByInListTBActivityId(List<Long> tbActivityIds, Pageable pageable) {
-        return tBObjectUpdateRepository.findAll(pageable)
-            .map(tBObjectUpdateMapper::toDto).getContent()
-            .stream().filter(item -> item.getTbActivityId() != null && tbActivityIds.contains(item.getTbActivityId()))
-            .collect(Collectors.toList());
+        return findFiltered(item -> item.getTbActivityId() != null && tbActivityIds.contains(item.getTbActivityId()), pageable);
+    }
+
+    private List<TBObjectUpdateDTO> findFiltered(Predicate<TBObjectUpdateDTO> filter, Pageable pageable) {
+        Stream<TBObjectUpdateDTO> matches = StreamSupport.stream(tBObjectUpdateRepository.findAll(pageable.getSort()).spliterator(), false)
+            .map(tBObjectUpdateMapper::toDto).filter(filter);
+        if (pageable.isPaged()) {
+            matches = matches.skip(pageable.getOffset()).limit(pageable.getPageSize());
+        }
+        return matches.collect(Collectors.toList());
     }
 }
