@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -58,7 +59,16 @@ public final class DateTimeUtil {
     }
 
     public static Instant convertDateFromDateString(String dateInput, String pattern) {
-        Instant result = Instant.parse(dateInput);
+        if (pattern == null || pattern.isEmpty()) {
+            return Instant.parse(dateInput);
+        }
+
+        Instant result;
+        try {
+            result = new SimpleDateFormat(pattern).parse(dateInput).toInstant();
+        } catch (ParseException e) {
+            throw new DateTimeParseException(e.getMessage(), dateInput, e.getErrorOffset(), e);
+        }
 
         return result;
     }
