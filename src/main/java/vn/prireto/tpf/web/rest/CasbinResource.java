@@ -249,6 +249,10 @@ public class CasbinResource {
     public ResponseEntity<Void> deleteRule(@PathVariable Long id) {
         log.debug("REST request to delete Casbin : {}", id);
         casbinService.delete(id);
+
+        // reload the enforcer's policy so the change takes effect
+        Enforcer enforcer = context.getBean(Enforcer.class);
+        enforcer.loadPolicy();
         return ResponseEntity.ok().headers(HeaderUtil.createEntityDeletionAlert(ENTITY_NAME, id.toString())).build();
     }
 
