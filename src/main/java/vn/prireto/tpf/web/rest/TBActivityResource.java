@@ -305,6 +305,9 @@ public class TBActivityResource {
     public ResponseEntity<Long> createCommonActivity(@PathVariable String activityTypeName, @RequestParam("tbCommonActivityDTO") String strTBCommonActivityDTO, @RequestParam("images") final MultipartFile[] images)  throws URISyntaxException {
         UserDTO userDTO = userService.getCurrentUserDTO().get();
         TBCommonActivityDTO tbCommonActivityDTO = parseTBCommonActivityDTOFromJsonString(strTBCommonActivityDTO);
+        if(!userRoleUtil.currentUserHasPermissionByCropId(tbCommonActivityDTO.getTbCropId())) {
+            throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
+        }
         TBActivityTypeDTO tbActivityTypeDTO = tbActivityTypeService.findOne(tbCommonActivityDTO.getTbActivityTypeId()).get();
         if(!tbActivityTypeDTO.getName().equals(activityTypeName)) {
             throw new ForbiddenException();
@@ -325,9 +328,10 @@ public class TBActivityResource {
         tbActivityDTO.setAgeDay(ageDay);
 
         tbActivityDTO = tBActivityQueryService.saveUploadedFiles(tbActivityDTO, images, tbActivityTypeDTO.getName());
+        boolean isFirstPlantingOrNursery = checkExistedPlantingAndNursery(tbCommonActivityDTO.getTbCropId(), activityTypeName);
         TBActivityDTO result = tBActivityService.save(tbActivityDTO);
 
-        if(checkExistedPlantingAndNursery(tbCommonActivityDTO.getTbCropId(), activityTypeName)){
+        if(isFirstPlantingOrNursery){
             TBCropDTO currentCropDTO = tbCropService.findOne(tbCommonActivityDTO.getTbCropId()).get();
             currentCropDTO.setStartDate(result.getCreatedDate());
             tbCropService.save(currentCropDTO);
@@ -471,7 +475,8 @@ public class TBActivityResource {
             throw new ForbiddenException();
         }
         TBActivityDTO tbActivityDTO = tBActivityService.findOne(tbCommonActivityDTO.getId()).get();
-        if(!userRoleUtil.currentUserHasPermissionByCropId(tbActivityDTO.getCropId())) {
+        if(!userRoleUtil.currentUserHasPermissionByCropId(tbActivityDTO.getCropId())
+            || !userRoleUtil.currentUserHasPermissionByCropId(tbCommonActivityDTO.getTbCropId())) {
             throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
         }
         tbActivityDTO.setActivityTypeId(tbCommonActivityDTO.getTbActivityTypeId());
@@ -481,7 +486,9 @@ public class TBActivityResource {
         tbActivityDTO.setExternalTable(tbCommonActivityDTO.getExternalTable());
         tbActivityDTO.setDescription(tbCommonActivityDTO.getDescription());
 
-        Integer ageDay = tBCropQueryService.getAgeDayByCropID(tbCommonActivityDTO.getTbCropId(), tbCommonActivityDTO.getExecuteDate());
+        if (tbCommonActivityDTO.getExecuteDate() != null)
+            tbActivityDTO.setExecuteDate(tbCommonActivityDTO.getExecuteDate());
+        Integer ageDay = tBCropQueryService.getAgeDayByCropID(tbCommonActivityDTO.getTbCropId(), tbActivityDTO.getExecuteDate());
         tbActivityDTO.setAgeDay(ageDay);
 
         tbActivityDTO = tBActivityQueryService.updateUploadedFiles(tbActivityDTO, images, tbActivityTypeDTO.getName(), tbCommonActivityDTO.getDeletedImages());
@@ -498,6 +505,9 @@ public class TBActivityResource {
         if(tbCommonActivityDTO.getTbObjectUpdateDTOList()!=null && tbCommonActivityDTO.getTbObjectUpdateDTOList().size()>0){
             for(TBObjectUpdateDTO objectUpdateDTO: tbCommonActivityDTO.getTbObjectUpdateDTOList()){
                 TBObjectUpdateDTO updatedTBObjectUpdateDTO = tbObjectUpdateService.findOne(objectUpdateDTO.getId()).get();
+                if(updatedTBObjectUpdateDTO.getTbActivityId() != null && !updatedTBObjectUpdateDTO.getTbActivityId().equals(result.getId())) {
+                    throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
+                }
                 // update index
                 updatedTBObjectUpdateDTO.setIndex(objectUpdateDTO.getIndex());
                 updatedTBObjectUpdateDTO.setTbActivityId(result.getId());

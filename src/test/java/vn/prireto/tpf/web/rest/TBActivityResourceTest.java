@@ -138,6 +138,8 @@ class TBActivityResourceTest extends AbstractFarmTest {
         mvc.perform(multipart("/api/create-common-activity/" + type).file(noImage()).param("tbCommonActivityDTO", "not json")).andExpect(error("1047"));
         // a user of another customer may not read it
         mvc.perform(get("/api/get-detail-common-activity/" + type + "/" + id).with(farm().user)).andExpect(error("1018"));
+        mvc.perform(multipart("/api/create-common-activity/" + type).file(noImage()).param("tbCommonActivityDTO", body).with(farm().user))
+            .andExpect(error("1018"));
         // the end of farming finishes the crop
         String end = "ACTIVE_TYPE_END";
         commonActivity(end, "{\"tbActivityTypeId\":" + activityType(end) + ",\"tbCropId\":" + cropId + "}", noImage());
