@@ -28,6 +28,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -453,7 +454,7 @@ public class TBActivityTypeResource {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         if(currentUser.getCustomerId() != null) {
             List<String> listActivityTypeIsAssignedName = tbCropService.getListActivityTypeNameByByCustomerAndCropType(currentUser.getCustomerId(), null);
-            List<TBActivityTypeDTO> tBActivityTypeDTOs = page.getContent().stream().filter(item -> listActivityTypeIsAssignedName.contains(item.getName())).collect(Collectors.toList());
+            List<TBActivityTypeDTO> tBActivityTypeDTOs = tBActivityTypeQueryService.searchTBActivityType(query, PageRequest.of(0, Integer.MAX_VALUE)).getContent().stream().filter(item -> listActivityTypeIsAssignedName.contains(item.getName())).collect(Collectors.toList());
             page = pageableUtil.changeTBActivityTypeDTOToPageFromList(tBActivityTypeDTOs, pageable);
         }
         HttpHeaders headers = PaginationUtil.generateSearchPaginationHttpHeaders(query, page, "/api/_search/tb-activity-types");
