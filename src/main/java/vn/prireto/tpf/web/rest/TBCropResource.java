@@ -203,6 +203,9 @@ public class TBCropResource {
 		if (tBCropDTO.getId() == null) {
 			throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
 		}
+		if (!userRoleUtil.currentUserHasPermissionByCropId(tBCropDTO.getId())) {
+			throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
+		}
 		tBCropDTO.setModifiedDate(Instant.now());
 		UserDTO currentUser = userService.getCurrentUserDTO().get(); // get current user
 		tBCropDTO.setModifiedById(currentUser.getUserId());
@@ -385,6 +388,9 @@ public class TBCropResource {
 		if (cropPersonInChargeDTO.getCropId() == null) {
 			throw new BadRequestAlertException("1039", ENTITY_NAME, "1039");
 		}
+		if (!userRoleUtil.currentUserHasPermissionByCropId(cropPersonInChargeDTO.getCropId())) {
+			throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
+		}
 		List<Long> listAssignmentPrev = userRoleUtil.getListUserIdByCropId(cropPersonInChargeDTO.getCropId());
 		Optional<TBCropDTO> tBCropDTO = tBCropService.updateCropPersonInCharge(cropPersonInChargeDTO);
 		if (null != tBCropDTO) {
@@ -404,6 +410,9 @@ public class TBCropResource {
 	@Timed
 	public ResponseEntity<Void> deleteTBCrop(@PathVariable Long id) {
 		log.debug("REST request to delete TBCrop : {}", id);
+		if (!userRoleUtil.currentUserHasPermissionByCropId(id)) {
+			throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
+		}
 
 		TBCropDTO cropDTO = tBCropService.findOne(id).get();
 		UserDTO currentUser = userService.getCurrentUserDTO().get(); // get current user
@@ -497,6 +506,7 @@ public class TBCropResource {
 			List<Long> listActivities = allActivities.stream().map(TBActivityDTO::getId).collect(Collectors.toList());
 			List<TBObjectUpdateDTO> tbObjectUpdateDTOs = tbObjectUpdateService.findByInListTBActivityId(listActivities, Pageable.unpaged());
 			if (tbObjectUpdateDTOs != null && tbObjectUpdateDTOs.size() > 0 ) {
+				int[] removedPlants = {0};
 				tbObjectUpdateDTOs.forEach(item -> {
 					if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_CAY_TRONG)) {
 						item.setIndex(item.getIndex() != null && !item.getIndex().isEmpty()? item.getIndex(): "0");
@@ -505,10 +515,13 @@ public class TBCropResource {
 					}
 					if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_LOAI_BO)) {
 						item.setIndex(item.getIndex() != null && !item.getIndex().isEmpty()? item.getIndex(): "0");
-						Integer currentNumberPlants = tbCropDetailDTO.getNumberPlants() - Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
-						tbCropDetailDTO.setNumberCurrentPlants(currentNumberPlants > 0 ? currentNumberPlants : 0);
+						removedPlants[0] += Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
 					}
 				});
+				if (tbCropDetailDTO.getNumberPlants() != null) {
+					Integer currentNumberPlants = tbCropDetailDTO.getNumberPlants() - removedPlants[0];
+					tbCropDetailDTO.setNumberCurrentPlants(currentNumberPlants > 0 ? currentNumberPlants : 0);
+				}
 			}
 		}
 
@@ -524,8 +537,7 @@ public class TBCropResource {
 			ActivityTimelineDTO activityTimeline = tBCropQueryService.getActivityTimeline(id, allActivities, pageable);
 			tbCropDetailDTO.setActivityTimeline(activityTimeline);
 		} else {
-			allActivities = pageableUtil.changeTBActivityDTOToPageFromList(allActivities, pageable).getContent();
-			tbCropDetailDTO.setActivities(allActivities);
+			tbCropDetailDTO.setActivities(pageableUtil.changeTBActivityDTOToPageFromList(allActivities, pageable).getContent());
 		}
 
 		TBActivityDTO endActivity = allActivities.stream()
@@ -575,8 +587,7 @@ public class TBCropResource {
 
 		}
 
-		allActivities = pageableUtil.changeTBActivityDTOToPageFromList(allActivities, pageable).getContent();
-		tbCropDetailDTO.setActivities(allActivities);
+		tbCropDetailDTO.setActivities(pageableUtil.changeTBActivityDTOToPageFromList(allActivities, pageable).getContent());
 		TBActivityDTO endActivity = allActivities.stream()
 				.sorted(Comparator.comparing(TBActivityDTO::getExecuteDate, Comparator.nullsLast(Comparator.naturalOrder())).reversed())
 				.filter(activity -> Constants.ACTIVE_TYPE_END.equals(activity.getActivityTypeName())).findAny().orElse(null);
@@ -612,6 +623,7 @@ public class TBCropResource {
 			List<Long> listActivities = allActivities.stream().map(TBActivityDTO::getId).collect(Collectors.toList());
 			List<TBObjectUpdateDTO> tbObjectUpdateDTOs = tbObjectUpdateService.findByInListTBActivityId(listActivities, Pageable.unpaged());
 			if (tbObjectUpdateDTOs != null && tbObjectUpdateDTOs.size() > 0 ) {
+				int[] removedPlants = {0};
 				tbObjectUpdateDTOs.forEach(item -> {
 					if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_CAY_TRONG)) {
 						item.setIndex(item.getIndex() != null && !item.getIndex().isEmpty()? item.getIndex(): "0");
@@ -620,10 +632,13 @@ public class TBCropResource {
 					}
 					if (item.getTbObjectParameterDTO().getName().equals(Constants.SO_LUONG_LOAI_BO)) {
 						item.setIndex(item.getIndex() != null && !item.getIndex().isEmpty()? item.getIndex(): "0");
-						Integer currentNumberPlants = tbCropDetailDTO.getNumberPlants() - Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
-						tbCropDetailDTO.setNumberCurrentPlants(currentNumberPlants > 0 ? currentNumberPlants : 0);
+						removedPlants[0] += Integer.parseInt(item.getIndex().replaceAll("[^0-9]",""));
 					}
 				});
+				if (tbCropDetailDTO.getNumberPlants() != null) {
+					Integer currentNumberPlants = tbCropDetailDTO.getNumberPlants() - removedPlants[0];
+					tbCropDetailDTO.setNumberCurrentPlants(currentNumberPlants > 0 ? currentNumberPlants : 0);
+				}
 			}
 		}
 

@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.notNullValue;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.anonymous;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -231,6 +232,14 @@ class TBCropResourceTest extends AbstractFarmTest {
         mvc.perform(signed(get("/api/ots/tb-crops/" + id), other, true)).andExpect(status().isForbidden());
         mvc.perform(signed(get("/api/ots/tb-crops-detail/" + id), other, true)).andExpect(status().isForbidden());
         mvc.perform(signed(get("/api/ots/tb-crops-by-customer?id.equals=" + id), other, true)).andExpect(jsonPath("$", hasSize(0)));
+        mvc.perform(get("/api/ots/tb-crops/" + id).with(anonymous()).header("token_key", "x")).andExpect(status().isForbidden());
+        mvc.perform(get("/api/ots/tb-crops/" + id).with(anonymous()).header("token_key", "x").header("cus_id", Long.MAX_VALUE)
+            .header("tmp", "1")).andExpect(status().isForbidden());
+        // nor may another customer's user change the crop, its persons in charge, or delete it
+        mvc.perform(json(put("/api/tb-crops"), "{\"id\":" + id + ",\"code\":\"c\"}").with(other.user)).andExpect(error("1018"));
+        mvc.perform(json(put("/api/update-person-in-charge"), "{\"cropId\":" + id + ",\"detailUserIds\":[]}").with(other.user))
+            .andExpect(error("1018"));
+        mvc.perform(delete("/api/tb-crops/" + id).with(other.user)).andExpect(error("1018"));
     }
 
     private long activity(long cropId) throws Exception {
