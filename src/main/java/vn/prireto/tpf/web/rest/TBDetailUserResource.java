@@ -128,7 +128,7 @@ public class TBDetailUserResource {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
 
         if(currentUser.getCustomerId()!=null){
-            result = result.stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
+            result = tBDetailUserQueryService.findByCriteria(criteria, Pageable.unpaged()).getContent().stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
             page = pageableUtil.changeTBDetailUserDTOToPageFromList(result,pageable);
         }
 
@@ -149,6 +149,14 @@ public class TBDetailUserResource {
         criteria.setTbCropId(cropFilter);
 
         Page<TBDetailUserDTO> page = tBDetailUserQueryService.findByCriteria(criteria, pageable);
+
+        //nếu user hiện tại là khách hàng
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+
+        if(currentUser.getCustomerId()!=null){
+            List<TBDetailUserDTO> result = tBDetailUserQueryService.findByCriteria(criteria, Pageable.unpaged()).getContent().stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
+            page = pageableUtil.changeTBDetailUserDTOToPageFromList(result,pageable);
+        }
 
         HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(page, "/api/tb-detail-users");
         return ResponseEntity.ok().headers(headers).body(page.getContent());
