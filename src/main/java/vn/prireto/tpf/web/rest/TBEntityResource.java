@@ -372,8 +372,8 @@ public class TBEntityResource {
             LongFilter tbEntityFilter = new LongFilter();
             tbEntityFilter.setEquals(tbEntityDTO.getId());
             tbCropCriteria.setNetHouseId(tbEntityFilter);
-            Page<TBCropDTO> pageTBCrop = tBCropQueryService.findByCriteria(tbCropCriteria, pageable);
-            List<TBCropDTO> newTBCropDTOs = tBCropQueryService.updateListToHasGuidelinePeriod(pageTBCrop.getContent());
+            List<TBCropDTO> listTBCrop = tBCropQueryService.findByCriteria(tbCropCriteria);
+            List<TBCropDTO> newTBCropDTOs = tBCropQueryService.updateListToHasGuidelinePeriod(listTBCrop);
             tbEntityDTO.setTbCropDTOS(newTBCropDTOs);
 
             tbEntityDTOs.add(tbEntityDTO);
