@@ -125,7 +125,10 @@ public class TBEquipmentOfCustomerResource {
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
         Optional<TBEquipmentOfCustomerDTO> dbEquipmentOfCustomerDTO = tBEquipmentOfCustomerService.findOne(tBEquipmentOfCustomerDTO.getId());
         // Check permission for customer
-        if (currentUser.getCustomerId() != null && (!userRoleUtil.currentUserHasPermissionByEntityId(dbEquipmentOfCustomerDTO.get().getTbEntityId()))){
+        if (currentUser.getCustomerId() != null && (!userRoleUtil.currentUserHasPermissionByEntityId(dbEquipmentOfCustomerDTO.get().getTbEntityId())
+            || !Objects.equals(tBEquipmentOfCustomerDTO.getTbCustomerId(), dbEquipmentOfCustomerDTO.get().getTbCustomerId())
+            || (!Objects.equals(tBEquipmentOfCustomerDTO.getTbEntityId(), dbEquipmentOfCustomerDTO.get().getTbEntityId())
+                && !userRoleUtil.currentUserHasPermissionByEntityId(tBEquipmentOfCustomerDTO.getTbEntityId())))){
             throw new BadRequestAlertException("1058", ENTITY_NAME, "1058");
         }
 
@@ -235,6 +238,12 @@ public class TBEquipmentOfCustomerResource {
     public ResponseEntity<List<TBEquipmentOfCustomerDTO>> searchTBEquipmentOfCustomers(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBEquipmentOfCustomers for query {}", query);
         Page<TBEquipmentOfCustomerDTO> page = tBEquipmentOfCustomerService.search(query, pageable);
+        UserDTO currentUser =  userService.getCurrentUserDTO().get();
+        if (currentUser.getCustomerId() != null){
+            List<TBEquipmentOfCustomerDTO> lstEquipmentOfCustomerDTOS =  page.getContent().stream().
+                filter(item -> item.getTbEntityId() != null && userRoleUtil.currentUserHasPermissionByEntityId(item.getTbEntityId()) && Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId())).collect(Collectors.toList());
+            page = pageableUtil.changeTBEquipmentOfCustomerDTOToPageFromList(lstEquipmentOfCustomerDTOS, pageable);
+        }
         HttpHeaders headers = PaginationUtil.generateSearchPaginationHttpHeaders(query, page, "/api/_search/tb-equipment-of-customers");
         return new ResponseEntity<>(page.getContent(), headers, HttpStatus.OK);
     }
@@ -263,6 +272,11 @@ public class TBEquipmentOfCustomerResource {
     public ResponseEntity<List<TBEquipmentOfCustomerDTO>> getDevicesInEntity (@PathVariable String entityId
     ) {
         Long entityIdL = Long.parseLong(entityId);
+        UserDTO currentUser =  userService.getCurrentUserDTO().get();
+        // Check permission for customer
+        if (currentUser.getCustomerId() != null && !userRoleUtil.currentUserHasPermissionByEntityId(entityIdL)){
+            throw new BadRequestAlertException("1058", ENTITY_NAME, "1058");
+        }
         List<TBEquipmentOfCustomerDTO> result = tBEquipmentOfCustomerQueryService.getAllDeviceInEntity(entityIdL);
         return ResponseEntity.ok().body(result);
     }
