@@ -115,6 +115,11 @@ public class TBEquipmentResource {
         if (tBEquipmentDTO.getId() == null) {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
+        Optional<TBEquipmentDTO> existingDTO = tBEquipmentService.findOne(tBEquipmentDTO.getId());
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(currentUser.getCustomerId() != null && existingDTO.isPresent() && !Objects.equals(currentUser.getCustomerId(), existingDTO.get().getTbCustomerId())){
+            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
+        }
         TBEquipmentDTO result = tBEquipmentService.save(tBEquipmentDTO);
         return ResponseEntity.ok()
             .headers(HeaderUtil.createEntityUpdateAlert(ENTITY_NAME, tBEquipmentDTO.getId().toString()))
@@ -227,6 +232,12 @@ public class TBEquipmentResource {
             throw new BadRequestAlertException("1043", "tBEquipment", "1043");
         }
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(currentUser.getCustomerId() != null && data.getId() != null){
+            Optional<TBEquipmentDTO> existingDTO = tBEquipmentService.findOne(data.getId());
+            if(existingDTO.isPresent() && !Objects.equals(currentUser.getCustomerId(), existingDTO.get().getTbCustomerId())){
+                throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
+            }
+        }
         if(currentUser.getCustomerId() != null){
             data.setTbCustomerId(currentUser.getCustomerId());
 
