@@ -281,6 +281,7 @@ public class TBGuidelineDetailsResource {
     @Timed
     public ResponseEntity<TBGuidelineDetailsWrapperDTO> duplicateTBGuidelineDetails(@PathVariable Long tbGuidelineDetailsId, @RequestBody TBGuidelineDetailsWrapperDTO duplicateTBGuidelineDetailsDTO) throws URISyntaxException {
         log.debug("REST request to duplicate TBGuidelineDetails : {}", tbGuidelineDetailsId);
+        checkGuidelineDetailsCustomer(tbGuidelineDetailsId);
 
         TBGuidelineDetailsDTO duplicatedTBGuidelineDetailsDTO = tBGuidelineDetailsQueryService.createTBGuidelineDetails(duplicateTBGuidelineDetailsDTO);
 
@@ -304,6 +305,7 @@ public class TBGuidelineDetailsResource {
         if(!tbActivityTypeDTO.getName().equals(activityTypeName)){
             throw new ForbiddenException();
         }
+        checkGuidelineDetailsCustomer(tbCommonActivityGDDTO.getTbGuidelineActivityDTO().getTbGuidelineDetailsId());
         Long result = tBGuidelineDetailsQueryService.createCommonActivityGuidelineDetails(tbCommonActivityGDDTO);
         return ResponseEntity.ok().body(result);
 
@@ -315,6 +317,7 @@ public class TBGuidelineDetailsResource {
         if(!tbGuidelineActivityDTO.getActivityTypeName().equals(activityTypeName)){
             throw new ForbiddenException();
         }
+        checkGuidelineDetailsCustomer(tbGuidelineActivityDTO.getTbGuidelineDetailsId());
         TBCommonActivityGDDTO result = tBGuidelineDetailsQueryService.getDetailCommonActivityGuidelineDetails(tbGuidelineActivityId);
         return ResponseEntity.ok().body(result);
 
@@ -328,6 +331,11 @@ public class TBGuidelineDetailsResource {
         if(!tbActivityTypeDTO.getName().equals(activityTypeName)){
             throw new ForbiddenException();
         }
+        TBGuidelineActivityDTO bodyActivityDTO = tbCommonActivityGDDTO.getTbGuidelineActivityDTO();
+        checkGuidelineDetailsCustomer(bodyActivityDTO.getTbGuidelineDetailsId());
+        if(bodyActivityDTO.getId()!=null){
+            tbGuidelineActivityService.findOne(bodyActivityDTO.getId()).ifPresent(stored -> checkGuidelineDetailsCustomer(stored.getTbGuidelineDetailsId()));
+        }
         Long result = tBGuidelineDetailsQueryService.updateCommonActivityGuidelineDetails(tbCommonActivityGDDTO);
         return ResponseEntity.ok().body(result);
 
@@ -340,6 +348,7 @@ public class TBGuidelineDetailsResource {
         if(!tbGuidelineActivityDTO.getActivityTypeName().equals(activityTypeName)){
             throw new ForbiddenException();
         }
+        checkGuidelineDetailsCustomer(tbGuidelineActivityDTO.getTbGuidelineDetailsId());
 
         tBGuidelineDetailsQueryService.deleteCommonActivityGuidelineDetails(tbGuidelineActivityId);
         return ResponseEntity.ok().body(tbGuidelineActivityId);
@@ -349,6 +358,7 @@ public class TBGuidelineDetailsResource {
     @Transactional(readOnly = false)
     @Timed
     public ResponseEntity<List<TBGuidelineActivityDTO>> getAllCommonActivityGuidelineDetails(@PathVariable Long tbGuidelineDetailsId ) throws URISyntaxException{
+        checkGuidelineDetailsCustomer(tbGuidelineDetailsId);
         TBGuidelineActivityCriteria guidelineDetailsCriteria = new TBGuidelineActivityCriteria();
         LongFilter guidelineDetailsIdFilter = new LongFilter();
         guidelineDetailsIdFilter.setEquals(tbGuidelineDetailsId);
@@ -356,6 +366,17 @@ public class TBGuidelineDetailsResource {
         List<TBGuidelineActivityDTO> tbGuidelineActivities = tbGuidelineActivityQueryService.findByCriteria(guidelineDetailsCriteria);
         return ResponseEntity.ok().body(tbGuidelineActivities);
 
+    }
+
+    private void checkGuidelineDetailsCustomer(Long tbGuidelineDetailsId) {
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(currentUser.getCustomerId()==null || tbGuidelineDetailsId==null){
+            return;
+        }
+        Optional<TBGuidelineDetailsDTO> tempTBGuidelineDetailsDTO = tBGuidelineDetailsService.findOne(tbGuidelineDetailsId);
+        if(tempTBGuidelineDetailsDTO.isPresent() && tempTBGuidelineDetailsDTO.get().getTbCustomerId()!=null && !Objects.equals(tempTBGuidelineDetailsDTO.get().getTbCustomerId(), currentUser.getCustomerId())){
+            throw new BadRequestAlertException("1020", ENTITY_NAME, "1020");
+        }
     }
 
 }
