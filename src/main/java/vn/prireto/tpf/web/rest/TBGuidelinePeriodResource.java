@@ -86,6 +86,7 @@ public class TBGuidelinePeriodResource {
         if (tBGuidelinePeriodDTO.getId() == null) {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
+        tBGuidelinePeriodService.findOne(tBGuidelinePeriodDTO.getId()).ifPresent(existing -> checkGuidelineCustomer(existing.getTbGuidelineId()));
         //validate
         validate(tBGuidelinePeriodDTO);
         TBGuidelinePeriodDTO result = tBGuidelinePeriodService.save(tBGuidelinePeriodDTO);
@@ -123,6 +124,7 @@ public class TBGuidelinePeriodResource {
     public ResponseEntity<Void> deleteTBGuidelinePeriod(@PathVariable Long id) {
         log.debug("REST request to delete TBGuidelinePeriod : {}", id);
         TBGuidelinePeriodDTO tbGuidelinePeriodDTO = tBGuidelinePeriodService.findOne(id).orElseThrow(() -> new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull"));
+        checkGuidelineCustomer(tbGuidelinePeriodDTO.getTbGuidelineId());
 
         tBGuidelinePeriodService.delete(tbGuidelinePeriodDTO.getId());
         return ResponseEntity.ok()
@@ -158,6 +160,17 @@ public class TBGuidelinePeriodResource {
             if(currentUser.getCustomerId() != null && tBGuidelineDTO.get().getTbCustomerId() != null && !Objects.equals(tBGuidelineDTO.get().getTbCustomerId(), currentUser.getCustomerId())){
                 throw new BadRequestAlertException("1020", ENTITY_NAME, "1020");
             }
+        }
+    }
+
+    private void checkGuidelineCustomer(Long tbGuidelineId){
+        if(tbGuidelineId == null){
+            return;
+        }
+        Optional<TBGuidelineDTO> tBGuidelineDTO = tBGuidelineService.findOne(tbGuidelineId);
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(tBGuidelineDTO.isPresent() && currentUser.getCustomerId() != null && tBGuidelineDTO.get().getTbCustomerId() != null && !Objects.equals(tBGuidelineDTO.get().getTbCustomerId(), currentUser.getCustomerId())){
+            throw new BadRequestAlertException("1020", ENTITY_NAME, "1020");
         }
     }
 }
