@@ -128,9 +128,9 @@ public class TBGuidelineResource {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "guidelinenull");
         }
 
-        tbGuidelineDTOUpdate.setName(tBGuidelineDTO.getName().isEmpty() ? tbGuidelineDTOUpdate.getName() : tBGuidelineDTO.getName());
-        tbGuidelineDTOUpdate.setDescription(tBGuidelineDTO.getDescription().isEmpty() ? tbGuidelineDTOUpdate.getDescription() : tBGuidelineDTO.getDescription());
-        tbGuidelineDTOUpdate.setCode(tBGuidelineDTO.getCode().isEmpty() ? tbGuidelineDTOUpdate.getCode() : tBGuidelineDTO.getCode());
+        tbGuidelineDTOUpdate.setName(tBGuidelineDTO.getName() == null || tBGuidelineDTO.getName().isEmpty() ? tbGuidelineDTOUpdate.getName() : tBGuidelineDTO.getName());
+        tbGuidelineDTOUpdate.setDescription(tBGuidelineDTO.getDescription() == null || tBGuidelineDTO.getDescription().isEmpty() ? tbGuidelineDTOUpdate.getDescription() : tBGuidelineDTO.getDescription());
+        tbGuidelineDTOUpdate.setCode(tBGuidelineDTO.getCode() == null || tBGuidelineDTO.getCode().isEmpty() ? tbGuidelineDTOUpdate.getCode() : tBGuidelineDTO.getCode());
         tbGuidelineDTOUpdate.setDuration(tBGuidelineDTO.getDuration() == null ? tbGuidelineDTOUpdate.getDuration() : tBGuidelineDTO.getDuration());
         tbGuidelineDTOUpdate.setModifiedDate(Instant.now());
         //get current user
@@ -167,7 +167,8 @@ public class TBGuidelineResource {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         if (currentUser.getCustomerId() != null) {
             //check owner guideline and user
-            if (null == tBGuidelineWrapperDTO.getGuideline().getTbCustomerId() && currentUser.getCustomerId() != tBGuidelineWrapperDTO.getGuideline().getTbCustomerId()) {
+            Optional<TBGuidelineDTO> storedGuideline = tBGuidelineService.findOne(tBGuidelineWrapperDTO.getGuideline().getId());
+            if (storedGuideline.isPresent() && (null == storedGuideline.get().getTbCustomerId() || !Objects.equals(currentUser.getCustomerId(), storedGuideline.get().getTbCustomerId()))) {
                 throw new BadRequestAlertException("1020", ENTITY_NAME, "1020");
             }
         }

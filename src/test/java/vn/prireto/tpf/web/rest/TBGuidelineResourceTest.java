@@ -78,7 +78,8 @@ class TBGuidelineResourceTest extends FarmDataResourceTest {
 
     @Test
     void customerUserWorksOnlyOnItsOwnAndSharedGuidelines() throws Exception {
-        String login1 = newUser(customer(), 1L, null);
+        long customer1 = customer();
+        String login1 = newUser(customer1, 1L, null);
         long customer2 = customer();
         String login2 = newUser(customer2, 1L, null);
         String name = unique("Own");
@@ -92,6 +93,8 @@ class TBGuidelineResourceTest extends FarmDataResourceTest {
             .andExpect(jsonPath("$[*].id").value(contains((int) shared)));
         mvc.perform(json(put("/api/tb-guidelines"), j("{'id':%d,'name':'n','description':'d','code':'c'}", shared)).with(user(login1)))
             .andExpect(status().isBadRequest());
+        mvc.perform(json(put("/api/tb-guidelines-advance"), j("{'guideline':{'id':%d,'name':'n','tbCustomerId':%d}}", own, customer1))
+            .with(user(login1))).andExpect(status().isBadRequest());
         mvc.perform(delete("/api/tb-guidelines/" + own).with(user(login1))).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-guidelines/" + own).with(user(login2))).andExpect(status().isOk())
             .andExpect(jsonPath("$.deletedDate").value(nullValue()));
