@@ -117,7 +117,9 @@ public class TBNotificationResource {
         if (tBNotificationDTO.getId() == null) {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
-        if (!userRoleUtil.currentUserHasPermissionByCropId(tBNotificationDTO.getTbCropId())) {
+        Optional<TBNotificationDTO> existingNotificationDTO = tBNotificationService.findOne(tBNotificationDTO.getId());
+        if (!userRoleUtil.currentUserHasPermissionByCropId(tBNotificationDTO.getTbCropId())
+                || (existingNotificationDTO.isPresent() && !userRoleUtil.currentUserHasPermissionByCropId(existingNotificationDTO.get().getTbCropId()))) {
             throw new BadRequestAlertException("1018", ENTITY_NAME, "1018");
         }
         TBNotificationDTO result = tBNotificationService.save(tBNotificationDTO);
