@@ -107,7 +107,8 @@ public class TBProductBlockDetailsResource {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
         Optional<TBProductBlockDetailsDTO> dbProductBlockDetails = tBProductBlockDetailsService.findOne(tBProductBlockDetailsDTO.getId());
-        if (!userRoleUtil.currentUserHasPermissionByCropId(dbProductBlockDetails.get().getTbCropId())) {
+        if (!userRoleUtil.currentUserHasPermissionByCropId(dbProductBlockDetails.get().getTbCropId())
+            || (tBProductBlockDetailsDTO.getTbCropId() != null && !userRoleUtil.currentUserHasPermissionByCropId(tBProductBlockDetailsDTO.getTbCropId()))) {
             throw new BadRequestAlertException("1057", ENTITY_NAME, "1057");
         }
         TBProductBlockDetailsDTO result = tBProductBlockDetailsService.save(tBProductBlockDetailsDTO);
@@ -167,7 +168,9 @@ public class TBProductBlockDetailsResource {
             throw new BadRequestAlertException("1057", ENTITY_NAME, "1057");
         }
         TBProductStockUpdateDTO tbProductStockUpdateDTO = tbProductStockUpdateQueryService.findImportActionOneByBlockId(id);
-        tBProductBlockDetailsDTO.get().setDescription(tbProductStockUpdateDTO.getDescription());
+        if (tbProductStockUpdateDTO != null) {
+            tBProductBlockDetailsDTO.get().setDescription(tbProductStockUpdateDTO.getDescription());
+        }
         return ResponseUtil.wrapOrNotFound(tBProductBlockDetailsDTO);
     }
 
