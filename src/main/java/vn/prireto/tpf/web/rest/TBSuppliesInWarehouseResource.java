@@ -113,6 +113,12 @@ public class TBSuppliesInWarehouseResource {
         if (tBSuppliesInWarehouseDTO.getId() == null) {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
+        // users bound to a customer may only update that customer's supplies
+        UserDTO currentUserDTO = userService.getCurrentUserDTO().get();
+        TBSuppliesDTO currentSuppliseDTO = tBSuppliesService.findOne(tBSuppliesInWarehouseService.findOne(tBSuppliesInWarehouseDTO.getId()).get().getTbSuppliesId()).get();
+        if (currentUserDTO.getCustomerId() != null && !currentUserDTO.getCustomerId().equals(currentSuppliseDTO.getTbCustomerId())) {
+            throw new BadRequestAlertException("1056", ENTITY_NAME, "1056");
+        }
         TBSuppliesInWarehouseDTO result = tBSuppliesInWarehouseService.save(tBSuppliesInWarehouseDTO);
         return ResponseEntity.ok()
             .headers(HeaderUtil.createEntityUpdateAlert(ENTITY_NAME, tBSuppliesInWarehouseDTO.getId().toString()))
@@ -260,6 +266,13 @@ public class TBSuppliesInWarehouseResource {
     @Timed
     public ResponseEntity<TBSuppliesDetailDTO> getDetailSupplies(@PathVariable Long id) {
         TBSuppliesDetailDTO re = tBSuppliesInWarehouseQueryService.getDetailSupplies(id);
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Optional<TBSuppliesDTO> suppliesDTO = tBSuppliesService.findOne(id);
+        if (currentUser.getCustomerId() != null &&
+            suppliesDTO.get().getTbCustomerId() != null &&
+            !currentUser.getCustomerId().equals(suppliesDTO.get().getTbCustomerId())) {
+            throw new BadRequestAlertException("1013", ENTITY_NAME, "1013");
+        }
         return ResponseEntity.ok().body(re);
     }
 
