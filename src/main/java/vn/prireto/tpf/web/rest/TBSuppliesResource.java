@@ -265,13 +265,14 @@ public class TBSuppliesResource {
     public ResponseEntity<List<TBSuppliesDTO>> getAllTBSuppliesDropdownList(@RequestParam(value = "q", required = false) String q,
                                                                 @RequestParam(value = "suppliesTypeId", required = false) Long suppliesTypeId, TBSuppliesCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBSupplies by criteria: {}", criteria);
-        List<TBSuppliesDTO> tbSuppliesDTOList= tBSuppliesQueryService.getListTBSuppliesToCustomer(criteria, pageable, q, suppliesTypeId).getContent();
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        List<TBSuppliesDTO> tbSuppliesDTOList= tBSuppliesQueryService.getListTBSuppliesToCustomer(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()), q, suppliesTypeId).getContent();
         if (currentUser.getCustomerId() != null) {
             tbSuppliesDTOList = tbSuppliesDTOList.stream()
                 .filter(item -> Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) ||
                     item.getTbCustomerId()==null)
                 .collect(Collectors.toList());
+            tbSuppliesDTOList = pageableUtil.changeTBSuppliesDTOToPageFromList(tbSuppliesDTOList,pageable).getContent();
         }
         return new ResponseEntity<>(tbSuppliesDTOList, null, HttpStatus.OK);
     }
@@ -360,7 +361,7 @@ public class TBSuppliesResource {
         log.debug("REST request to get TBSupplies : {}", id);
         Optional<TBSuppliesDTO> tBSuppliesDTO = tBSuppliesService.findOne(id);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
-        if (currentUser.getCustomerId() != null && tBSuppliesDTO.get().getTbCustomerId()!=null &&
+        if (currentUser.getCustomerId() != null && tBSuppliesDTO.isPresent() && tBSuppliesDTO.get().getTbCustomerId()!=null &&
              !Objects.equals(currentUser.getCustomerId(), tBSuppliesDTO.get().getTbCustomerId())  ){
             throw new BadRequestAlertException("1013", ENTITY_NAME, "1013");
         }
@@ -381,7 +382,7 @@ public class TBSuppliesResource {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         old_tbSuppliesDTO.setDeletedDate(Instant.now());
         old_tbSuppliesDTO.setDeletedById(currentUser.getId());
-        if(currentUser.getCustomerId() != null && old_tbSuppliesDTO.getTbCustomerId()!=null &&
+        if(currentUser.getCustomerId() != null &&
             !Objects.equals(currentUser.getCustomerId(), old_tbSuppliesDTO.getTbCustomerId())) {
            throw new BadRequestAlertException("1013", "tBSupplies", "1013");
         }
