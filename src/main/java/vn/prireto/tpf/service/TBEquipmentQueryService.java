@@ -199,7 +199,7 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 	}
 
 	public TBEquipmentDTO createTBEquipments(TBEquipmentDTO data, MultipartFile[] files) {
-		UserDTO currentUser = (UserDTO) this.userService.getCurrentUserDTO().get();
+		UserDTO currentUser = this.userService.getCurrentUserDTO().get();
 		data = saveUploadedFiles(data, files);
 		data.setCreatedById(currentUser.getId());
 		data.setCreatedDate(Instant.now());
@@ -209,8 +209,8 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 	@Transactional
 	public Boolean deleteTBEquipment(Long id) {
 		try {
-			UserDTO currentUser = (UserDTO) this.userService.getCurrentUserDTO().get();
-			TBEquipmentDTO dataEquipments = (TBEquipmentDTO) this.tBEquipmentService.findOne(id).get();
+			UserDTO currentUser = this.userService.getCurrentUserDTO().get();
+			TBEquipmentDTO dataEquipments = this.tBEquipmentService.findOne(id).get();
 			dataEquipments.setDeletedById(currentUser.getId());
 			dataEquipments.setDeletedDate(Instant.now());
 			this.tBEquipmentService.save(dataEquipments);
@@ -222,8 +222,8 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 
 	@Transactional
 	public TBEquipmentDTO updateTBEquipments(TBEquipmentDTO data, MultipartFile[] files) {
-		UserDTO currentUser = (UserDTO) this.userService.getCurrentUserDTO().get();
-		TBEquipmentDTO dataEquipments = (TBEquipmentDTO) this.tBEquipmentService.findOne(data.getId()).get();
+		UserDTO currentUser = this.userService.getCurrentUserDTO().get();
+		TBEquipmentDTO dataEquipments = this.tBEquipmentService.findOne(data.getId()).get();
 		data.setSpecs(dataEquipments.getSpecs());
 		
 		data = removeFiles(data);
@@ -237,7 +237,7 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 		dataEquipments.setManufacturer(data.getManufacturer());
 		dataEquipments.setTbEquipmentTypeId(data.getTbEquipmentTypeId());
 		
-		TBEquipmentDTO result = (TBEquipmentDTO) this.tBEquipmentService.save(dataEquipments);
+		TBEquipmentDTO result = this.tBEquipmentService.save(dataEquipments);
 		return result;
 	}
 
@@ -328,7 +328,7 @@ public class TBEquipmentQueryService extends QueryService<TBEquipment> {
 	}
 
 	public Page<TBEquipmentDTO> getAllTBEquipments(TBEquipmentCriteria criteria, Pageable page, String query, Long tbEquipmentTypeId) {
-		UserDTO currentUser = (UserDTO) this.userService.getCurrentUserDTO().get();
+		UserDTO currentUser = this.userService.getCurrentUserDTO().get();
 		List<TBEquipment> data = ((List<TBEquipment>) this.tBEquipmentRepository.findAll()).stream()
 				.filter(item -> item.getDeletedBy() == null && item.getDeletedDate() == null)
 				.collect(Collectors.toList());

@@ -121,7 +121,7 @@ public class TBEquipmentTypeQueryService extends QueryService<TBEquipmentType> {
 
     @Transactional(readOnly = true)
     public Page<TBEquipmentTypeDTO> getBEquipmentTypesByCustomer(TBEquipmentTypeCriteria criteria, Pageable page) {
-        UserDTO currentUser = (UserDTO) this.userService.getCurrentUserDTO().get();
+        UserDTO currentUser = this.userService.getCurrentUserDTO().get();
 
         List<TBEquipmentDTO> subType = tBEquipmentMapper.toDto(tBEquipmentRepository.findAll());
         List<Long> ids = subType.stream()
