@@ -93,7 +93,7 @@ public class UserRoleUtil {
     }
 
 
-    public boolean currentUserHasPermissionByCustomerId(Long cropId) {
+    public boolean currentUserBelongsToCropCustomer(Long cropId) {
         boolean check = false;
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         Optional<TBCropDTO> tbCropDTO = tBCropService.findOne(cropId);

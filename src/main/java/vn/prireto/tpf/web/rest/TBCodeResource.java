@@ -90,7 +90,7 @@ public class TBCodeResource {
         log.debug("REST request to get TBCodes by criteria: {}", criteria);
         Page<TBCodeDTO> page = tBCodeQueryService.findByCriteria(criteria, Pageable.unpaged());
         List<TBCodeDTO> result = page.getContent().stream()
-            .filter(item -> (this.userRoleUtil.currentUserHasPermissionByCustomerId(item.getTbCrop().getId())
+            .filter(item -> (this.userRoleUtil.currentUserBelongsToCropCustomer(item.getTbCrop().getId())
                 && this.userRoleUtil.currentUserHasPermissionByCropId(item.getTbCrop().getId())))
             .sorted(Comparator.comparing(TBCodeDTO::getCreatedDate, Comparator.nullsFirst(Comparator.naturalOrder())).reversed())
             .collect(Collectors.toList());
@@ -112,7 +112,7 @@ public class TBCodeResource {
         log.debug("REST request to get TBCodes by criteria: {}", criteria);
         Page<TBCodeDTO> page = tBCodeQueryService.findByCriteria(criteria, Pageable.unpaged());
         List<TBCodeDTO> result = page.getContent().stream()
-            .filter(item -> (this.userRoleUtil.currentUserHasPermissionByCustomerId(item.getTbCrop().getId())
+            .filter(item -> (this.userRoleUtil.currentUserBelongsToCropCustomer(item.getTbCrop().getId())
                 && this.userRoleUtil.currentUserHasPermissionByCropId(item.getTbCrop().getId())))
             .sorted(Comparator.comparing(TBCodeDTO::getCreatedDate, Comparator.nullsFirst(Comparator.naturalOrder())).reversed())
             .collect(Collectors.toList());

@@ -223,7 +223,7 @@ public class TBCropResource {
 
 		List<TBCropDTO> result = page.getContent().stream()
 				.filter(item -> 
-						userRoleUtil.currentUserHasPermissionByCustomerId(item.getId())
+						userRoleUtil.currentUserBelongsToCropCustomer(item.getId())
 						&& userRoleUtil.currentUserHasPermissionByCropId(item.getId()))
 					.sorted(Comparator
 						.comparing(TBCropDTO::getCreatedDate,
@@ -248,7 +248,7 @@ public class TBCropResource {
 
 		List<TBCropDTO> result = page.getContent().stream()
 				.filter(item -> 
-						userRoleUtil.currentUserHasPermissionByCustomerId(item.getId())
+						userRoleUtil.currentUserBelongsToCropCustomer(item.getId())
 						&& userRoleUtil.currentUserHasPermissionByCropId(item.getId()))
 					.sorted(Comparator
 						.comparing(TBCropDTO::getCreatedDate,
@@ -443,7 +443,7 @@ public class TBCropResource {
 		Page<TBCropDTO> page = tBCropQueryService.searchCrop(query, areaId, netHouseId, Pageable.unpaged()); 
 		List<TBCropDTO> result = page.getContent().stream()
 				.filter(item -> 
-						userRoleUtil.currentUserHasPermissionByCustomerId(item.getId()) 
+						userRoleUtil.currentUserBelongsToCropCustomer(item.getId()) 
 						&& userRoleUtil.currentUserHasPermissionByCropId(item.getId()))
 					.sorted(Comparator
 						.comparing(TBCropDTO::getCreatedDate,
