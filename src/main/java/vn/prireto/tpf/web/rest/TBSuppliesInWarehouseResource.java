@@ -236,8 +236,15 @@ public class TBSuppliesInWarehouseResource {
         if (warehouseStockUpdateDTO.getQuantity() <= 0) {
             throw new BadRequestAlertException("1015", ENTITY_NAME, "1015");
         }
+        checkSuppliesCustomer(warehouseStockUpdateDTO.getTbSuppliesId());
+    }
+
+    /**
+     * Rejects a user bound to a customer when the supplies belong to another customer; shared supplies pass.
+     */
+    private void checkSuppliesCustomer(Long suppliesId) {
         UserDTO currentUser = userService.getCurrentUserDTO().get();
-        Optional<TBSuppliesDTO> suppliesDTO = tBSuppliesService.findOne(warehouseStockUpdateDTO.getTbSuppliesId());
+        Optional<TBSuppliesDTO> suppliesDTO = tBSuppliesService.findOne(suppliesId);
         if (currentUser.getCustomerId() != null &&
             suppliesDTO.get().getTbCustomerId() != null &&
             !currentUser.getCustomerId().equals(suppliesDTO.get().getTbCustomerId())) {
@@ -266,13 +273,7 @@ public class TBSuppliesInWarehouseResource {
     @Timed
     public ResponseEntity<TBSuppliesDetailDTO> getDetailSupplies(@PathVariable Long id) {
         TBSuppliesDetailDTO re = tBSuppliesInWarehouseQueryService.getDetailSupplies(id);
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-        Optional<TBSuppliesDTO> suppliesDTO = tBSuppliesService.findOne(id);
-        if (currentUser.getCustomerId() != null &&
-            suppliesDTO.get().getTbCustomerId() != null &&
-            !currentUser.getCustomerId().equals(suppliesDTO.get().getTbCustomerId())) {
-            throw new BadRequestAlertException("1013", ENTITY_NAME, "1013");
-        }
+        checkSuppliesCustomer(id);
         return ResponseEntity.ok().body(re);
     }
 
@@ -297,13 +298,7 @@ public class TBSuppliesInWarehouseResource {
     @Timed
     public ResponseEntity<TBSuppliesDetailDTO> getSeedDetail(@PathVariable Long id) {
         Optional<TBSuppliesDetailDTO> detailSupplies = tBSuppliesInWarehouseQueryService.getSeedDetail(id);
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-        Optional<TBSuppliesDTO> suppliesDTO = tBSuppliesService.findOne(id);
-        if (currentUser.getCustomerId() != null &&
-            suppliesDTO.get().getTbCustomerId() != null &&
-            !currentUser.getCustomerId().equals(suppliesDTO.get().getTbCustomerId())) {
-            throw new BadRequestAlertException("1013", ENTITY_NAME, "1013");
-        }
+        checkSuppliesCustomer(id);
         return ResponseUtil.wrapOrNotFound(detailSupplies);
     }
 
