@@ -121,17 +121,7 @@ public class TBDetailUserResource {
     @Timed
     public ResponseEntity<List<TBDetailUserDTO>> getAllTBDetailUsers(TBDetailUserCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBDetailUsers by criteria: {}", criteria);
-        Page<TBDetailUserDTO> page = tBDetailUserQueryService.findByCriteria(criteria, pageable);
-        List<TBDetailUserDTO> result = page.getContent();
-
-        //nếu user hiện tại là khách hàng
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-
-        if(currentUser.getCustomerId()!=null){
-            result = tBDetailUserQueryService.findByCriteria(criteria, Pageable.unpaged()).getContent().stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
-            page = pageableUtil.changeTBDetailUserDTOToPageFromList(result,pageable);
-        }
-
+        Page<TBDetailUserDTO> page = findByCriteriaOfCurrentCustomer(criteria, pageable);
         HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(page, "/api/tb-detail-users");
         return ResponseEntity.ok().headers(headers).body(page.getContent());
     }
@@ -148,18 +138,23 @@ public class TBDetailUserResource {
         cropFilter.setEquals(cropId);
         criteria.setTbCropId(cropFilter);
 
-        Page<TBDetailUserDTO> page = tBDetailUserQueryService.findByCriteria(criteria, pageable);
-
-        //nếu user hiện tại là khách hàng
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-
-        if(currentUser.getCustomerId()!=null){
-            List<TBDetailUserDTO> result = tBDetailUserQueryService.findByCriteria(criteria, Pageable.unpaged()).getContent().stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
-            page = pageableUtil.changeTBDetailUserDTOToPageFromList(result,pageable);
-        }
-
+        Page<TBDetailUserDTO> page = findByCriteriaOfCurrentCustomer(criteria, pageable);
         HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(page, "/api/tb-detail-users");
         return ResponseEntity.ok().headers(headers).body(page.getContent());
+    }
+
+    /**
+     * The page of detail users matching the criteria; a user of a customer gets only that customer's users,
+     * filtered over all matches before paging.
+     */
+    private Page<TBDetailUserDTO> findByCriteriaOfCurrentCustomer(TBDetailUserCriteria criteria, Pageable pageable) {
+        //nếu user hiện tại là khách hàng
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(currentUser.getCustomerId()==null){
+            return tBDetailUserQueryService.findByCriteria(criteria, pageable);
+        }
+        List<TBDetailUserDTO> result = tBDetailUserQueryService.findByCriteria(criteria, Pageable.unpaged()).getContent().stream().filter(item-> item.getTbCustomerId()!=null&&item.getTbCustomerId().equals(currentUser.getCustomerId())).collect(Collectors.toList());
+        return pageableUtil.changeTBDetailUserDTOToPageFromList(result,pageable);
     }
 
     /**
