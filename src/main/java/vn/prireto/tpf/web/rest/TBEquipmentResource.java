@@ -115,11 +115,7 @@ public class TBEquipmentResource {
         if (tBEquipmentDTO.getId() == null) {
             throw new BadRequestAlertException("Invalid id", ENTITY_NAME, "idnull");
         }
-        Optional<TBEquipmentDTO> existingDTO = tBEquipmentService.findOne(tBEquipmentDTO.getId());
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-        if(currentUser.getCustomerId() != null && existingDTO.isPresent() && !Objects.equals(currentUser.getCustomerId(), existingDTO.get().getTbCustomerId())){
-            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
-        }
+        checkEquipmentCustomer(tBEquipmentDTO.getId());
         TBEquipmentDTO result = tBEquipmentService.save(tBEquipmentDTO);
         return ResponseEntity.ok()
             .headers(HeaderUtil.createEntityUpdateAlert(ENTITY_NAME, tBEquipmentDTO.getId().toString()))
@@ -232,11 +228,8 @@ public class TBEquipmentResource {
             throw new BadRequestAlertException("1043", "tBEquipment", "1043");
         }
         UserDTO currentUser = userService.getCurrentUserDTO().get();
-        if(currentUser.getCustomerId() != null && data.getId() != null){
-            Optional<TBEquipmentDTO> existingDTO = tBEquipmentService.findOne(data.getId());
-            if(existingDTO.isPresent() && !Objects.equals(currentUser.getCustomerId(), existingDTO.get().getTbCustomerId())){
-                throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
-            }
+        if(data.getId() != null){
+            checkEquipmentCustomer(data.getId());
         }
         if(currentUser.getCustomerId() != null){
             data.setTbCustomerId(currentUser.getCustomerId());
@@ -286,5 +279,16 @@ public class TBEquipmentResource {
     public ResponseEntity<List<TBEntityDTO>> getAllTBEquipmentsInWarehouse(@PathVariable Long id) {
         List<TBEntityDTO> result = tBEquipmentQueryService.getAllTBEquipmentsInWarehouse(id);
         return ResponseEntity.ok().body(result);
+    }
+
+    /**
+     * Rejects a user bound to a customer when the stored equipment belongs to another customer.
+     */
+    private void checkEquipmentCustomer(Long id) {
+        Optional<TBEquipmentDTO> existingDTO = tBEquipmentService.findOne(id);
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if(currentUser.getCustomerId() != null && existingDTO.isPresent() && !Objects.equals(currentUser.getCustomerId(), existingDTO.get().getTbCustomerId())){
+            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
+        }
     }
 }
