@@ -180,6 +180,10 @@ public class TBEntityResource {
     @Timed
     public ResponseEntity<List<TBEntityDTO>> getListTBEntitiesByCustomerId(@PathVariable(value = "customerId") Long customerId, TBEntityCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBEntities by customer Id: {}", customerId);
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
+            return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
+        }
         LongFilter customerFilter = new LongFilter();
         customerFilter.setEquals(customerId);
         criteria.setTbCustomerId(customerFilter);
@@ -342,6 +346,10 @@ public class TBEntityResource {
                                                                        TBEntityCriteria criteria,
                                                                        Pageable pageable) {
         log.debug("REST request to get TBEntities by customer Id: {}", customerId);
+        UserDTO currentUser = userService.getCurrentUserDTO().get();
+        if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
+            return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
+        }
         LongFilter customerFilter = new LongFilter();
         customerFilter.setEquals(customerId);
         criteria.setTbCustomerId(customerFilter);

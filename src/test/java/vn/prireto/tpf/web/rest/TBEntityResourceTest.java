@@ -69,6 +69,9 @@ class TBEntityResourceTest extends AbstractResourceTest {
         entity(name, 0, customer(), null, null);
         mvc.perform(get("/api/tb-entities-by-customer-id/" + cus + "?sort=id"))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) a, (int) n)));
+        // another customer's user gets none of them
+        mvc.perform(get("/api/tb-entities-by-customer-id/" + cus).with(user(newUser(customer(), 1L, null))))
+            .andExpect(status().isOk()).andExpect(content().string(""));
     }
 
     @Test
@@ -133,6 +136,8 @@ class TBEntityResourceTest extends AbstractResourceTest {
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) n)))
             .andExpect(jsonPath("$[0].tbCropDTOS[*].id").value(contains((int) cropId)))
             .andExpect(jsonPath("$[0].detailUserDTOS[*].id").value(contains((int) userId)));
+        mvc.perform(get("/api/tb-entities/customer/" + cus).with(user(newUser(customer(), 1L, null))))
+            .andExpect(status().isOk()).andExpect(content().string(""));
     }
 
     @Test
