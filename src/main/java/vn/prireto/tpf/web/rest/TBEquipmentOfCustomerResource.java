@@ -15,6 +15,7 @@ import org.casbin.jcasbin.main.Enforcer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -149,8 +150,8 @@ public class TBEquipmentOfCustomerResource {
     @Timed
     public ResponseEntity<List<TBEquipmentOfCustomerDTO>> getAllTBEquipmentOfCustomers(TBEquipmentOfCustomerCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBEquipmentOfCustomers by criteria: {}", criteria);
-        Page<TBEquipmentOfCustomerDTO> page = tBEquipmentOfCustomerQueryService.findByCriteria(criteria, pageable);
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
+        Page<TBEquipmentOfCustomerDTO> page = tBEquipmentOfCustomerQueryService.findByCriteria(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         if (currentUser.getCustomerId() != null){
             List<TBEquipmentOfCustomerDTO> lstEquipmentOfCustomerDTOS =  page.getContent().stream().
                 filter(item -> item.getTbEntityId() != null && userRoleUtil.currentUserHasPermissionByEntityId(item.getTbEntityId()) && Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId())).collect(Collectors.toList());
@@ -237,8 +238,8 @@ public class TBEquipmentOfCustomerResource {
     @Timed
     public ResponseEntity<List<TBEquipmentOfCustomerDTO>> searchTBEquipmentOfCustomers(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBEquipmentOfCustomers for query {}", query);
-        Page<TBEquipmentOfCustomerDTO> page = tBEquipmentOfCustomerService.search(query, pageable);
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
+        Page<TBEquipmentOfCustomerDTO> page = tBEquipmentOfCustomerService.search(query, currentUser.getCustomerId() == null ? pageable : Pageable.unpaged());
         if (currentUser.getCustomerId() != null){
             List<TBEquipmentOfCustomerDTO> lstEquipmentOfCustomerDTOS =  page.getContent().stream().
                 filter(item -> item.getTbEntityId() != null && userRoleUtil.currentUserHasPermissionByEntityId(item.getTbEntityId()) && Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId())).collect(Collectors.toList());
@@ -331,8 +332,8 @@ public class TBEquipmentOfCustomerResource {
                                                                                     @RequestParam(required = false, value = "equipmentTypeId") Long equipmentTypeId,
                                                                                     @RequestParam(required = false, value = "equipmentId") Long equipmentId,
                                                                                     TBEquipmentOfCustomerCriteria criteria,  Pageable pageable) {
-        Page<TBEquipmentOfCustomerDTO> result = tBEquipmentOfCustomerQueryService.getDevicesOfUserCustomers(criteria, pageable, q, equipmentTypeId,equipmentId);
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
+        Page<TBEquipmentOfCustomerDTO> result = tBEquipmentOfCustomerQueryService.getDevicesOfUserCustomers(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()), q, equipmentTypeId,equipmentId);
         if (currentUser.getCustomerId() != null){
             List<TBEquipmentOfCustomerDTO> lstEquipmentOfCustomerDTOS =  result.getContent().stream().
                 filter(item -> item.getTbEntityId() != null && userRoleUtil.currentUserHasPermissionByEntityId(item.getTbEntityId()) && Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId())).collect(Collectors.toList());
@@ -377,14 +378,19 @@ public class TBEquipmentOfCustomerResource {
     @PutMapping("/update-tb-equipment-of-customers")
     @Timed
     public ResponseEntity<TBEquipmentOfCustomerDTO> updateNewTBEquipmentOfCustomer(@RequestBody DevicesDTO tbDevicesDTO) throws URISyntaxException {
-        tBEquipmentService.findOne(tbDevicesDTO.getTbEquipmentId());
+        Optional<TBEquipmentDTO> tBEquipmentDTO = tBEquipmentService.findOne(tbDevicesDTO.getTbEquipmentId());
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
-        TBEquipmentOfCustomerDTO result = tBEquipmentOfCustomerQueryService.updateTBEquipmentOfCustomer(tbDevicesDTO);
+        //Check permission for customer
+        if (currentUser.getCustomerId() != null &&
+            !(Objects.equals(currentUser.getCustomerId(), tBEquipmentDTO.get().getTbCustomerId()))){
+            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
+        }
         // Check permission for customer
         if (currentUser.getCustomerId() != null &&
-            !(userRoleUtil.currentUserHasPermissionByEntityId(result.getTbEntityId()))){
+            !(userRoleUtil.currentUserHasPermissionByEntityId(tbDevicesDTO.getLocation().getId()))){
             throw new BadRequestAlertException("1058", ENTITY_NAME, "1058");
         }
+        TBEquipmentOfCustomerDTO result = tBEquipmentOfCustomerQueryService.updateTBEquipmentOfCustomer(tbDevicesDTO);
         return ResponseEntity.created(new URI("/api/tb-equipment-of-customers/" + result.getId()))
             .headers(HeaderUtil.createEntityCreationAlert(ENTITY_NAME, result.getId().toString()))
             .body(result);

@@ -229,6 +229,8 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "b\"" + body.replace(String.valueOf(ownEq),
             String.valueOf(equipment(name, type(name), other)))).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(post("/api/create-tb-equipment-of-customers"), "{\"name\":\"" + name + "c\"" + body).with(user(login))).andExpect(status().isCreated());
+        mvc.perform(json(put("/api/update-tb-equipment-of-customers"), "{\"id\":" + id + ",\"name\":\"" + name + "\"" + body.replace(String.valueOf(ownEq),
+            String.valueOf(equipment(name, type(name), other)))).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-equipment-of-customers?sort=id&name.contains=" + name)).andExpect(jsonPath("$[*].name").value(contains(name, name + "2", name + "c")));
         mvc.perform(get("/api/tb-equipment-of-customers/" + id)).andExpect(jsonPath("$.name").value(name));
         long foreignEq = device(name + "f", equipment(name, type(name), other), house, cus);
@@ -246,8 +248,19 @@ class TBEquipmentOfCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(get("/api/tb-equipment-of-customers/" + id).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-equipment-of-customers"), "{\"id\":" + id + "," + device(name + "x", null, null, cus, "0", 1, null) + "}").with(user(login)))
             .andExpect(status().isBadRequest());
+        long house = entity(name, cus);
+        mvc.perform(json(put("/api/update-tb-equipment-of-customers"), "{\"id\":" + id + ",\"name\":\"" + name + "x\",\"tbEquipmentId\":"
+            + equipment(name, type(name), cus) + ",\"status\":\"0\",\"location\":{\"id\":" + house + "}}").with(user(login))).andExpect(status().isBadRequest());
+        mvc.perform(get("/api/tb-equipment-of-customers/" + id)).andExpect(jsonPath("$.name").value(name));
         mvc.perform(get("/api/tb-equipment-of-customers?name.equals=" + name).with(user(login))).andExpect(jsonPath("$").isEmpty());
         mvc.perform(get("/api/tb-equipment-of-customers?name.equals=" + name).with(user(newUser(cus, 1L, null)))).andExpect(jsonPath("$[*].id").value(contains((int) id)));
+        // a foreign device first in the order leaves the page neither short nor empty
+        long foreign = device(name + "f", null, entity(name, customer()), customer());
+        String login2 = newUser(cus, 1L, null);
+        mvc.perform(get("/api/tb-equipment-of-customers?size=1&sort=id,desc&name.contains=" + name).with(user(login2))).andExpect(jsonPath("$[*].id").value(contains((int) id)));
+        mvc.perform(get("/api/_search/tb-equipment-of-customers?size=1&sort=id,desc&query=id:(" + id + " OR " + foreign + ")").with(user(login2)))
+            .andExpect(jsonPath("$[*].id").value(contains((int) id)));
+        mvc.perform(get("/api/devicesOfUserCustomers?size=1&sort=id,desc&q=" + name).with(user(login2))).andExpect(jsonPath("$[*].id").value(contains((int) id)));
     }
 
     @Test
