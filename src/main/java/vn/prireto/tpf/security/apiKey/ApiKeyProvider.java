@@ -2,6 +2,7 @@ package vn.prireto.tpf.security.apiKey;
 
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -81,7 +82,7 @@ public class ApiKeyProvider {
 
     public boolean validateToken(Long customerId, String timestamp, String apiKeyToken) throws NoSuchAlgorithmException, InvalidKeyException {
         String token = this.createToken(customerId, timestamp);
-        if (token.equals(apiKeyToken)) {
+        if (MessageDigest.isEqual(token.getBytes(StandardCharsets.UTF_8), apiKeyToken.getBytes(StandardCharsets.UTF_8))) {
             return true;
         }
 
