@@ -4,6 +4,7 @@ import io.github.jhipster.service.QueryService;
 import io.github.jhipster.service.filter.LongFilter;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -125,11 +126,12 @@ public class TBEquipmentTypeQueryService extends QueryService<TBEquipmentType> {
 
         List<TBEquipmentDTO> subType = tBEquipmentMapper.toDto(tBEquipmentRepository.findAll());
         List<Long> ids = subType.stream()
+                .filter(item -> currentUser.getCustomerId() == null || Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()))
                 .map(TBEquipmentDTO::getTbEquipmentTypeId)
                 .distinct()
                 .collect(Collectors.toList());
 
-        if (ids.size() > 0) {
+        if (ids.size() > 0 || currentUser.getCustomerId() != null) {
             LongFilter idFilter = new LongFilter();
             idFilter.setIn(ids);
             criteria.setId(idFilter);

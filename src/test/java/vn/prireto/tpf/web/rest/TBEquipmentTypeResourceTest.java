@@ -3,6 +3,7 @@ package vn.prireto.tpf.web.rest;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -44,5 +45,13 @@ class TBEquipmentTypeResourceTest extends AbstractResourceTest {
         create("/api/tb-equipments", "{\"name\":\"" + name + "\",\"tbEquipmentTypeId\":" + used + "}");
         mvc.perform(get("/api/tb-equipment-types-to-customer?name.contains=" + name))
             .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) used)));
+        // a customer's user sees the types of its own customer's equipments only
+        long cus = customer();
+        long own = create("/api/tb-equipment-types", "{\"name\":\"" + name + "c\"}").get("id").asLong();
+        create("/api/tb-equipments", "{\"name\":\"" + name + "\",\"tbEquipmentTypeId\":" + own + ",\"tbCustomerId\":" + cus + "}");
+        mvc.perform(get("/api/tb-equipment-types-to-customer?name.contains=" + name).with(user(newUser(cus, 1L, null))))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) own)));
+        mvc.perform(get("/api/tb-equipment-types-to-customer?name.contains=" + name).with(user(newUser(customer(), 1L, null))))
+            .andExpect(status().isOk()).andExpect(jsonPath("$").isEmpty());
     }
 }
