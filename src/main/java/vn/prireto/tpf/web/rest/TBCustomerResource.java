@@ -14,6 +14,8 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.ResponseEntity;
@@ -176,7 +178,7 @@ public class TBCustomerResource {
         log.debug("REST request to get TBCustomers by criteria: {}", criteria);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
         TBRoleDTO roleDTO = tbRoleService.findOne(roleId).get();
-        Page<TBCustomerDTO> page = tBCustomerQueryService.findByCriteria(criteria, pageable);
+        Page<TBCustomerDTO> page = tBCustomerQueryService.findByCriteria(criteria, PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         List<TBCustomerDTO> result = page.getContent();
         if(currentUser.getCustomerId() != null) {
         	result = page.getContent()
@@ -193,8 +195,11 @@ public class TBCustomerResource {
 	        			.collect(Collectors.toList());
 	        }
         }
+        // page the filtered customers
+        int start = (int) Math.min(pageable.getOffset(), result.size());
+        page = new PageImpl<>(result.subList(start, (int) Math.min(start + pageable.getPageSize(), result.size())), pageable, result.size());
         HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(page, "/api/tb-customers-dropdown-list");
-        return ResponseEntity.ok().headers(headers).body(result);
+        return ResponseEntity.ok().headers(headers).body(page.getContent());
     }
 
 	/**

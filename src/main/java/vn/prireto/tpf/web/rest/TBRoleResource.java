@@ -21,6 +21,8 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -227,7 +229,7 @@ public class TBRoleResource {
         }
         TBRoleDTO currentRoleDTO = currentRoleOptional.get();
 
-        Page<TBRoleDTO> page = tBRoleQueryService.findByCriteria(criteria, pageable);
+        Page<TBRoleDTO> page = tBRoleQueryService.findByCriteria(criteria, PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         List<TBRoleDTO> result = page.getContent();
 
         Integer currentRoleLevel = currentRoleDTO.getRoleLevel();
@@ -242,8 +244,11 @@ public class TBRoleResource {
                 .collect(Collectors.toList());
         }
 
+        // page the filtered roles
+        int start = (int) Math.min(pageable.getOffset(), result.size());
+        page = new PageImpl<>(result.subList(start, (int) Math.min(start + pageable.getPageSize(), result.size())), pageable, result.size());
         HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(page, "/api/tb-roles-dropdown-list");
-        return ResponseEntity.ok().headers(headers).body(result);
+        return ResponseEntity.ok().headers(headers).body(page.getContent());
     }
 
     /**

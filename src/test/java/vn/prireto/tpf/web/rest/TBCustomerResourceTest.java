@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -100,7 +101,8 @@ class TBCustomerResourceTest extends AbstractResourceTest {
         mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids)).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) a, (int) b)));
         mvc.perform(get("/api/tb-customers-dropdown-list/" + role(a, false) + ids)).andExpect(jsonPath("$[*].id").value(contains((int) a)));
-        mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids).with(user(newUser(b, 1L, null)))).andExpect(jsonPath("$[*].id").value(contains((int) b)));
+        mvc.perform(get("/api/tb-customers-dropdown-list/1" + ids + "&size=1&sort=id").with(user(newUser(b, 1L, null))))
+            .andExpect(jsonPath("$[*].id").value(contains((int) b))).andExpect(header().string("X-Total-Count", "1"));
     }
 
     @Test

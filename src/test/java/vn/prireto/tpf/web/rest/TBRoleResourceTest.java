@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -58,8 +59,8 @@ class TBRoleResourceTest extends AbstractResourceTest {
         String ids = "?id.in=1," + roleA + "," + roleB;
         mvc.perform(get("/api/tb-roles-dropdown-list" + ids)).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(containsInAnyOrder(1, (int) roleA, (int) roleB)));
-        mvc.perform(get("/api/tb-roles-dropdown-list" + ids).with(user(newUser(a, roleA, null))))
-            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) roleA)));
+        mvc.perform(get("/api/tb-roles-dropdown-list" + ids + "&size=1&sort=id").with(user(newUser(a, roleA, null))))
+            .andExpect(status().isOk()).andExpect(jsonPath("$[*].id").value(contains((int) roleA))).andExpect(header().string("X-Total-Count", "1"));
     }
 
     @Test
