@@ -207,8 +207,8 @@ public class TBEquipmentResource {
     @Timed
     public ResponseEntity<List<TBEquipmentDTO>> searchTBEquipments(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBEquipments for query {}", query);
-        Page<TBEquipmentDTO> page = tBEquipmentService.search(query, pageable);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBEquipmentDTO> page = tBEquipmentService.search(query, currentUser.getCustomerId() == null ? pageable : Pageable.unpaged());
         if(currentUser.getCustomerId() != null){
           List<TBEquipmentDTO> tbEquipmentDTOList =  page.getContent().stream().filter(item -> Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId())
                    )

@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -187,8 +188,8 @@ public class TBGuidelineDetailsResource {
     @Timed
     public ResponseEntity<List<TBGuidelineDetailsDTO>> getAllTBGuidelineDetails(TBGuidelineDetailsCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBGuidelineDetails by criteria: {}", criteria);
-        Page<TBGuidelineDetailsDTO> page = tBGuidelineDetailsQueryService.findByCriteria(criteria, pageable);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBGuidelineDetailsDTO> page = tBGuidelineDetailsQueryService.findByCriteria(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
         // customer users only see their own entries and the shared ones
         if(currentUser.getCustomerId()!=null){
             List<TBGuidelineDetailsDTO> tTBGuidelineDetailsDTOList = page.getContent().stream().filter(item-> (Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) || item.getTbCustomerId()==null)).collect(Collectors.toList());
@@ -261,8 +262,8 @@ public class TBGuidelineDetailsResource {
     @Timed
     public ResponseEntity<List<TBGuidelineDetailsDTO>> searchTBGuidelineDetails(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBGuidelineDetails for query {}", query);
-        Page<TBGuidelineDetailsDTO> page = tBGuidelineDetailsService.search(query, pageable);
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBGuidelineDetailsDTO> page = tBGuidelineDetailsService.search(query, currentUser.getCustomerId() == null ? pageable : Pageable.unpaged());
         if(currentUser.getCustomerId()!=null){
             List<TBGuidelineDetailsDTO> tBGuidelineDetailsDTOS = page.getContent().stream().filter(item-> (Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) || item.getTbCustomerId()==null)).collect(Collectors.toList());
             page = pageableUtil.changeTBGuidelineDetailsDTOToPageFromList(tBGuidelineDetailsDTOS, pageable);

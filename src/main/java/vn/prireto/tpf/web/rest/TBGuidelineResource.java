@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
@@ -189,9 +190,9 @@ public class TBGuidelineResource {
     @Timed
     public ResponseEntity<List<TBGuidelineDTO>> getAllTBGuidelines(TBGuidelineCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBGuidelines by criteria: {}", criteria);
-        Page<TBGuidelineDTO> page = tBGuidelineQueryService.findByCriteria(criteria, pageable);
-
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBGuidelineDTO> page = tBGuidelineQueryService.findByCriteria(criteria, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
+
         if (currentUser.getCustomerId() != null) {
             //check owner guideline and user
             List<TBGuidelineDTO> tbGuidelineDTOList = page.getContent().stream().filter(item -> (Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) || item.getTbCustomerId() == null)).collect(Collectors.toList());
@@ -299,9 +300,9 @@ public class TBGuidelineResource {
     @Timed
     public ResponseEntity<List<TBGuidelineDTO>> searchTBGuidelines(@RequestParam String query, Pageable pageable) {
         log.debug("REST request to search for a page of TBGuidelines for query {}", query);
-        Page<TBGuidelineDTO> page = tBGuidelineQueryService.searchTBGuidelines(query, pageable);
-
         UserDTO currentUser = userService.getCurrentUserDTO().get();
+        Page<TBGuidelineDTO> page = tBGuidelineQueryService.searchTBGuidelines(query, currentUser.getCustomerId() == null ? pageable : PageRequest.of(0, Integer.MAX_VALUE, pageable.getSort()));
+
         if (currentUser.getCustomerId() != null) {
             //check owner guideline and user
             List<TBGuidelineDTO> tbGuidelineDTOList = page.getContent().stream().filter(item -> (Objects.equals(item.getTbCustomerId(), currentUser.getCustomerId()) || item.getTbCustomerId() == null)).collect(Collectors.toList());

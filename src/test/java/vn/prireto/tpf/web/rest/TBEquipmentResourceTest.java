@@ -131,7 +131,7 @@ class TBEquipmentResourceTest extends AbstractResourceTest {
         mvc.perform(get("/api/tb-equipments/" + other).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(delete("/api/tb-equipments/" + other).with(user(login))).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-equipments?q=" + name).with(user(login))).andExpect(jsonPath("$[*].id").value(containsInAnyOrder((int) own, (int) shared)));
-        mvc.perform(get("/api/_search/tb-equipments?query=" + name).with(user(login))).andExpect(jsonPath("$[*].id").value(contains((int) own)));
+        mvc.perform(get("/api/_search/tb-equipments?size=1&sort=id&query=" + name).with(user(login))).andExpect(jsonPath("$[*].id").value(contains((int) own)));
         mvc.perform(get("/api/tb-equipments/" + other)).andExpect(status().isOk()).andExpect(jsonPath("$.deletedDate").doesNotExist());
     }
 

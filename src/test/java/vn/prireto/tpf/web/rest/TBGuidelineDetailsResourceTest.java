@@ -201,5 +201,10 @@ class TBGuidelineDetailsResourceTest extends FarmDataResourceTest {
         mvc.perform(delete("/api/tb-guideline-details/" + details).with(user(stranger))).andExpect(status().isBadRequest());
         mvc.perform(get("/api/tb-guideline-details/" + details).with(user(owner))).andExpect(status().isOk())
             .andExpect(jsonPath("$.ageDayEnd").value(5));
+        // pages hold the stranger's visible entries only
+        long sharedGuideline = newGuideline();
+        long shared = newDetails(sharedGuideline, newPeriod(sharedGuideline, 0, 20), 0, 5);
+        mvc.perform(get("/api/tb-guideline-details?size=1&sort=id&id.in=" + details + "," + shared).with(user(stranger)))
+            .andExpect(jsonPath("$[*].id").value(contains((int) shared)));
     }
 }

@@ -89,8 +89,11 @@ class TBGuidelineResourceTest extends FarmDataResourceTest {
             .get(0).get("id").asLong();
         long shared = newGuideline();
         mvc.perform(get("/api/tb-guidelines/" + own).with(user(login1))).andExpect(status().isBadRequest());
-        mvc.perform(get("/api/tb-guidelines?id.in=" + own + "," + shared).with(user(login1))).andExpect(status().isOk())
+        mvc.perform(get("/api/tb-guidelines?size=1&sort=id&id.in=" + own + "," + shared).with(user(login1))).andExpect(status().isOk())
             .andExpect(jsonPath("$[*].id").value(contains((int) shared)));
+        long sharedByName = id("/api/tb-guidelines", j("{'code':'c','name':'%ss','description':'d'}", name));
+        mvc.perform(get("/api/_search/tb-guidelines?size=1&sort=id&query=" + name).with(user(login1)))
+            .andExpect(jsonPath("$[*].id").value(contains((int) sharedByName)));
         mvc.perform(json(put("/api/tb-guidelines"), j("{'id':%d,'name':'n','description':'d','code':'c'}", shared)).with(user(login1)))
             .andExpect(status().isBadRequest());
         mvc.perform(json(put("/api/tb-guidelines-advance"), j("{'guideline':{'id':%d,'name':'n','tbCustomerId':%d}}", own, customer1))
