@@ -180,8 +180,7 @@ public class TBEntityResource {
     @Timed
     public ResponseEntity<List<TBEntityDTO>> getListTBEntitiesByCustomerId(@PathVariable(value = "customerId") Long customerId, TBEntityCriteria criteria, Pageable pageable) {
         log.debug("REST request to get TBEntities by customer Id: {}", customerId);
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-        if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
+        if (currentUserIsOfAnotherCustomer(customerId)) {
             return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
         }
         LongFilter customerFilter = new LongFilter();
@@ -228,14 +227,13 @@ public class TBEntityResource {
     @GetMapping("/tb-entities-by-customer/area/{customerId}")
     @Timed
     public ResponseEntity<List<TBEntityDTO>> getAllAreasByCustomer(@PathVariable final Long customerId, final Pageable pageable) {
-        final UserDTO currentUser = userService.getCurrentUserDTO().get();
         final TBEntityCriteria criteria = new TBEntityCriteria();
 
         final IntegerFilter levelFilter = new IntegerFilter();
         levelFilter.setEquals(LEVEL_AREA);
         criteria.setLevel(levelFilter);
 
-        if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
+        if (currentUserIsOfAnotherCustomer(customerId)) {
             return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
         }
         final LongFilter customerFilter = new LongFilter();
@@ -346,8 +344,7 @@ public class TBEntityResource {
                                                                        TBEntityCriteria criteria,
                                                                        Pageable pageable) {
         log.debug("REST request to get TBEntities by customer Id: {}", customerId);
-        UserDTO currentUser = userService.getCurrentUserDTO().get();
-        if (Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId)) {
+        if (currentUserIsOfAnotherCustomer(customerId)) {
             return ResponseEntity.ok().headers((HttpHeaders) null).body(null);
         }
         LongFilter customerFilter = new LongFilter();
@@ -433,6 +430,12 @@ public class TBEntityResource {
     public ResponseEntity<List<Object>> getDetailSupplies(@PathVariable String unitType) {
         final List<Object> result = tBEntityQueryService.getUnits(unitType);
         return new ResponseEntity<>(result, HttpStatus.OK);
+    }
+
+    /** Whether the current user belongs to a customer other than this one: such a user gets none of its entities. */
+    private boolean currentUserIsOfAnotherCustomer(Long customerId) {
+        final UserDTO currentUser = userService.getCurrentUserDTO().get();
+        return Objects.nonNull(currentUser.getCustomerId()) && !currentUser.getCustomerId().equals(customerId);
     }
 
 }

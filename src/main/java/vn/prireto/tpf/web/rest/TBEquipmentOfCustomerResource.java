@@ -362,13 +362,8 @@ public class TBEquipmentOfCustomerResource {
     @PostMapping("/create-tb-equipment-of-customers")
     @Timed
     public ResponseEntity<TBEquipmentOfCustomerDTO> createNewTBEquipmentOfCustomer(@RequestBody DevicesDTO tbDevicesDTO) throws URISyntaxException {
-        Optional<TBEquipmentDTO> tBEquipmentDTO  = tBEquipmentService.findOne(tbDevicesDTO.getTbEquipmentId());
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
-        //Check permission for customer
-        if (currentUser.getCustomerId() != null &&
-            !(Objects.equals(currentUser.getCustomerId(), tBEquipmentDTO.get().getTbCustomerId()))){
-            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
-        }
+        checkEquipmentCustomer(tbDevicesDTO.getTbEquipmentId(), currentUser);
         TBEquipmentOfCustomerDTO result = tBEquipmentOfCustomerQueryService.createTBEquipmentOfCustomer(tbDevicesDTO);
         return ResponseEntity.created(new URI("/api/tb-equipment-of-customers/" + result.getId()))
             .headers(HeaderUtil.createEntityCreationAlert(ENTITY_NAME, result.getId().toString()))
@@ -378,13 +373,8 @@ public class TBEquipmentOfCustomerResource {
     @PutMapping("/update-tb-equipment-of-customers")
     @Timed
     public ResponseEntity<TBEquipmentOfCustomerDTO> updateNewTBEquipmentOfCustomer(@RequestBody DevicesDTO tbDevicesDTO) throws URISyntaxException {
-        Optional<TBEquipmentDTO> tBEquipmentDTO = tBEquipmentService.findOne(tbDevicesDTO.getTbEquipmentId());
         UserDTO currentUser =  userService.getCurrentUserDTO().get();
-        //Check permission for customer
-        if (currentUser.getCustomerId() != null &&
-            !(Objects.equals(currentUser.getCustomerId(), tBEquipmentDTO.get().getTbCustomerId()))){
-            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
-        }
+        checkEquipmentCustomer(tbDevicesDTO.getTbEquipmentId(), currentUser);
         // Check permission for customer
         if (currentUser.getCustomerId() != null &&
             !(userRoleUtil.currentUserHasPermissionByEntityId(tbDevicesDTO.getLocation().getId()))){
@@ -394,6 +384,16 @@ public class TBEquipmentOfCustomerResource {
         return ResponseEntity.created(new URI("/api/tb-equipment-of-customers/" + result.getId()))
             .headers(HeaderUtil.createEntityCreationAlert(ENTITY_NAME, result.getId().toString()))
             .body(result);
+    }
+
+    /** A user of a customer may only place equipment of that customer. */
+    private void checkEquipmentCustomer(Long tbEquipmentId, UserDTO currentUser) {
+        Optional<TBEquipmentDTO> tBEquipmentDTO  = tBEquipmentService.findOne(tbEquipmentId);
+        //Check permission for customer
+        if (currentUser.getCustomerId() != null &&
+            !(Objects.equals(currentUser.getCustomerId(), tBEquipmentDTO.get().getTbCustomerId()))){
+            throw new BadRequestAlertException("1019", ENTITY_NAME, "1019");
+        }
     }
 
 }
